@@ -1,0 +1,7 @@
+package com.valbetra.accounting.shared.model;
+
+public enum GLAccountsClosureState {
+
+    PENDING,
+    APPROVED;		
+}

@@ -1,0 +1,91 @@
+package com.valbetra.accounts.shared.data;
+
+import com.valbetra.core.shared.data.DataField;
+import com.valbetra.core.shared.data.DataFieldType;
+import com.valbetra.core.shared.data.DataItemType;
+import com.valbetra.core.shared.data.DataType;
+import com.valbetra.core.shared.data.DisplayingCapabilities;
+import com.valbetra.core.shared.data.FilteringCapabilities;
+import com.valbetra.core.shared.data.SortingCapabilities;
+
+/**
+ * DataField declarations for {@link CustomPredefinedFeeDataItem}
+ */
+public enum CustomPredefinedFeeDataField implements DataField {
+    ENCODED_KEY(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE, SortingCapabilities.UNSORTABLE,
+            FilteringCapabilities.UNFILTERABLE),
+    PARENT_KEY(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE, SortingCapabilities.UNSORTABLE,
+            FilteringCapabilities.UNFILTERABLE),
+    PREDEFINED_FEE_KEY(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE, SortingCapabilities.UNSORTABLE,
+            FilteringCapabilities.UNFILTERABLE),
+    INDEX(DataType.LONG, DisplayingCapabilities.UNDISPLAYABLE, SortingCapabilities.SORTABLE,
+            FilteringCapabilities.UNFILTERABLE),
+    AMOUNT(DataType.MONEY, DisplayingCapabilities.DISPLAYABLE, SortingCapabilities.UNSORTABLE,
+            FilteringCapabilities.UNFILTERABLE);
+
+    private final DisplayingCapabilities displayingCapabilities;
+    private final SortingCapabilities sortingCapabilities;
+    private final FilteringCapabilities filteringCapabilities;
+    private final DataField linkedDataField;
+
+    /**
+     * Data type of the column.
+     */
+    private DataType columnType;
+
+    private CustomPredefinedFeeDataField(DataType columnType, DisplayingCapabilities displayingCapabilities,
+            SortingCapabilities sortingCapabilities, FilteringCapabilities filteringCapabilities) {
+        this(columnType, displayingCapabilities, sortingCapabilities, filteringCapabilities, null);
+    }
+
+    private CustomPredefinedFeeDataField(DataType columnType, DisplayingCapabilities displayingCapabilities,
+            SortingCapabilities sortingCapabilities, FilteringCapabilities filteringCapabilities,
+            DataField linkedDataField) {
+        this.columnType = columnType;
+        this.displayingCapabilities = displayingCapabilities;
+        this.sortingCapabilities = sortingCapabilities;
+        this.filteringCapabilities = filteringCapabilities;
+        this.linkedDataField = linkedDataField;
+    }
+
+    @Override
+    public DataType getDataType() {
+        return columnType;
+    }
+
+    @Override
+    public DataItemType getDataItemType() {
+        return DataItemType.CUSTOM_PREDEFINED_FEE;
+    }
+
+    @Override
+    public DataFieldType getDataFieldType() {
+        return DataFieldType.NATIVE;
+    }
+
+    @Override
+    public DisplayingCapabilities getDisplayingCapabilities() {
+        return displayingCapabilities;
+    }
+
+    @Override
+    public SortingCapabilities getSortingCapabilities() {
+        return sortingCapabilities;
+    }
+
+    @Override
+    public FilteringCapabilities getFilteringCapabilities() {
+        return filteringCapabilities;
+    }
+
+    @Override
+    public DataField getLinkedDataField() {
+        return linkedDataField;
+    }
+
+    @Override
+    public DataField getDataStoreField() {
+        return null;
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.valbetra.accounts.shared.data;
+
+import com.valbetra.core.shared.data.DataField;
+import com.valbetra.core.shared.data.DataFieldType;
+import com.valbetra.core.shared.data.DataItemType;
+import com.valbetra.core.shared.data.DataType;
+import com.valbetra.core.shared.data.DisplayingCapabilities;
+import com.valbetra.core.shared.data.FilteringCapabilities;
+import com.valbetra.core.shared.data.SortingCapabilities;
+
+/**
+ * DataField declaration for {@link IndexRateDataItem}
+ */
+public enum IndexRateDataField implements DataField {
+    ENCODED_KEY(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE, SortingCapabilities.UNSORTABLE, FilteringCapabilities.UNFILTERABLE),
+    INDEX_RATE_SOURCE_KEY(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE, SortingCapabilities.UNSORTABLE,
+            FilteringCapabilities.FILTERABLE),
+    CREATED_BY_USER_KEY(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE, SortingCapabilities.UNSORTABLE, FilteringCapabilities.UNFILTERABLE),
+    START_DATE(DataType.DATE, DisplayingCapabilities.DISPLAYABLE, SortingCapabilities.SORTABLE, FilteringCapabilities.UNFILTERABLE),
+    RATE(DataType.BIG_DECIMAL, DisplayingCapabilities.DISPLAYABLE, SortingCapabilities.SORTABLE, FilteringCapabilities.UNFILTERABLE),
+    NOTES(DataType.STRING, DisplayingCapabilities.DISPLAYABLE, SortingCapabilities.UNSORTABLE, FilteringCapabilities.UNFILTERABLE),
+    IN_USE(DataType.BOOLEAN, DisplayingCapabilities.UNDISPLAYABLE, SortingCapabilities.UNSORTABLE, FilteringCapabilities.UNFILTERABLE);
+
+    private final DisplayingCapabilities displayingCapabilities;
+    private final SortingCapabilities sortingCapabilities;
+    private final FilteringCapabilities filteringCapabilities;
+    private final IndexRateDataField linkedDataField;
+
+    /**
+     * Data type of the column.
+     */
+    private DataType columnType;
+
+    private IndexRateDataField(DataType columnType, DisplayingCapabilities displayingCapabilities, SortingCapabilities sortingCapabilities,
+            FilteringCapabilities filteringCapabilities) {
+        this(columnType, displayingCapabilities, sortingCapabilities, filteringCapabilities, null);
+    }
+
+    private IndexRateDataField(DataType columnType, DisplayingCapabilities displayingCapabilities, SortingCapabilities sortingCapabilities,
+            FilteringCapabilities filteringCapabilities, IndexRateDataField linkedDataField) {
+        this.columnType = columnType;
+        this.displayingCapabilities = displayingCapabilities;
+        this.sortingCapabilities = sortingCapabilities;
+        this.filteringCapabilities = filteringCapabilities;
+        this.linkedDataField = linkedDataField;
+    }
+
+    @Override
+    public DataItemType getDataItemType() {
+        return DataItemType.INDEX_RATE;
+    }
+
+    @Override
+    public DataType getDataType() {
+        return columnType;
+    }
+
+    @Override
+    public DataFieldType getDataFieldType() {
+        return DataFieldType.NATIVE;
+    }
+
+    @Override
+    public DisplayingCapabilities getDisplayingCapabilities() {
+        return displayingCapabilities;
+    }
+
+    @Override
+    public SortingCapabilities getSortingCapabilities() {
+        return sortingCapabilities;
+    }
+
+    @Override
+    public FilteringCapabilities getFilteringCapabilities() {
+        return filteringCapabilities;
+    }
+
+    @Override
+    public DataField getLinkedDataField() {
+        return linkedDataField;
+    }
+
+    @Override
+    public DataField getDataStoreField() {
+        return null;
+    }
+
+}

@@ -1,0 +1,342 @@
+package com.valbetra.activityfeed.shared.model;
+
+/**
+ * Encapsulates all values supported by the changeName field of a {@link FieldChange}.
+ */
+public enum FieldChangeName {
+
+    // common fields
+    NAME(FieldChangeType.STRING),
+    ID(FieldChangeType.STRING),
+    DESCRIPTION(FieldChangeType.STRING),
+    CUSTOM_FIELD_VALUE(FieldChangeType.STRING),
+
+    // client fields
+    ADDRESS(FieldChangeType.STRING),
+    IDENTIFICATION_DOCUMENT(FieldChangeType.STRING),
+    EMAIL_ADDRESS(FieldChangeType.STRING),
+    HOME_PHONE(FieldChangeType.STRING),
+    MOBILE_PHONE(FieldChangeType.STRING),
+    BIRTH_DATE(FieldChangeType.DATE),
+    GENDER(FieldChangeType.ENUM),
+    ASSIGNED_USER(FieldChangeType.STRING),
+    NOTES(FieldChangeType.STRING),
+    MIDDLE_NAME(FieldChangeType.STRING),
+    CLIENT_STATE(FieldChangeType.ENUM),
+    CLIENT_ROLE(FieldChangeType.FIELD_AUDITABLE_ENTITY),
+
+    // GroupRole fields
+    GROUP_ROLE(FieldChangeType.FIELD_AUDITABLE_ENTITY),
+
+    // Product fields
+    DEFAULT_AMOUNT(FieldChangeType.DECIMAL),
+    MIN_AMOUNT(FieldChangeType.DECIMAL),
+    MAX_AMOUNT(FieldChangeType.DECIMAL),
+    MAX_NUMBER_OF_DISBURSEMENT_TRANCHES(FieldChangeType.INTEGER),
+    DEFAULT_INSTALLMENTS(FieldChangeType.INTEGER),
+    MIN_INSTALLMENTS(FieldChangeType.INTEGER),
+    MAX_INSTALLMENTS(FieldChangeType.INTEGER),
+    NUM_INSTALLMENTS(FieldChangeType.INTEGER),
+    PRINCIPAL_REPAYMENT_INTERVAL(FieldChangeType.INTEGER),
+    DEFAULT_GRACE(FieldChangeType.INTEGER),
+    MIN_GRACE(FieldChangeType.INTEGER),
+    MAX_GRACE(FieldChangeType.INTEGER),
+    GRACE_PERIOD(FieldChangeType.INTEGER),
+    GRACE_PERIOD_TYPE(FieldChangeType.ENUM),
+    DEFAULT_INTEREST(FieldChangeType.DECIMAL),
+    MIN_INTEREST(FieldChangeType.DECIMAL),
+    MAX_INTEREST(FieldChangeType.DECIMAL),
+    DEFAULT_FIRST_REPAYMENT_OFFSET(FieldChangeType.INTEGER),
+    MIN_FIRST_REPAYMENT_OFFSET(FieldChangeType.INTEGER),
+    MAX_FIRST_REPAYMENT_OFFSET(FieldChangeType.INTEGER),
+    INTEREST_RATE(FieldChangeType.DECIMAL),
+    REPAYMENT_COUNT(FieldChangeType.INTEGER),
+    REPAYMENT_UNIT(FieldChangeType.ENUM),
+    LENDING_METHODOLOGY(FieldChangeType.ENUM),
+    REPAYMENT_METHODOLOGY(FieldChangeType.ENUM),
+    PRINCIPAL_PAYMENT_METHOD(FieldChangeType.ENUM),
+    PRINCIPAL_PAYMENT_FLAT_AMOUNT(FieldChangeType.DECIMAL),
+    DEFAULT_PRINCIPAL_PAYMENT_FLAT_AMOUNT(FieldChangeType.DECIMAL),
+    MIN_PRINCIPAL_PAYMENT_FLAT_AMOUNT(FieldChangeType.DECIMAL),
+    MAX_PRINCIPAL_PAYMENT_FLAT_AMOUNT(FieldChangeType.DECIMAL),
+    PRINCIPAL_PAYMENT_PERCENTAGE(FieldChangeType.DECIMAL),
+    DEFAULT_PRINCIPAL_PAYMENT_PERCENTAGE(FieldChangeType.DECIMAL),
+    MIN_PRINCIPAL_PAYMENT_PERCENTAGE(FieldChangeType.DECIMAL),
+    MAX_PRINCIPAL_PAYMENT_PERCENTAGE(FieldChangeType.DECIMAL),
+    PRINCIPAL_PAYMENT_CEILING_VALUE(FieldChangeType.DECIMAL),
+    PRINCIPAL_PAYMENT_FLOOR_VALUE(FieldChangeType.DECIMAL),
+    FIXED_DAYS_OF_MONTH(FieldChangeType.LIST_INTEGER),
+    SHORT_MONTH_HANDLING_METHOD(FieldChangeType.ENUM),
+    PENALTY_RATE(FieldChangeType.DECIMAL),
+    DEFAULT_PENALTY_RATE(FieldChangeType.DECIMAL),
+    MIN_PENALTY_RATE(FieldChangeType.DECIMAL),
+    MAX_PENALTY_RATE(FieldChangeType.DECIMAL),
+    INTEREST_CHARGE_FREQUENCY(FieldChangeType.ENUM),
+    INTEREST_CHARGE_FREQUENCY_COUNT(FieldChangeType.INTEGER),
+    OVERDRAFT_INTEREST_CHARGE_FREQUENCY(FieldChangeType.ENUM),
+    OVERDRAFT_INTEREST_CHARGE_FREQUENCY_COUNT(FieldChangeType.INTEGER),
+    INTEREST_CALCULATION_METHOD(FieldChangeType.ENUM),
+    INTEREST_BALANCE_CALCULATION_METHOD(FieldChangeType.ENUM),
+    INTEREST_APPLICATION_METHOD(FieldChangeType.ENUM),
+    ACCRUE_INTEREST_AFTER_MATURITY(FieldChangeType.BOOLEAN),
+    FIRST_REPAYMENT_INTEREST_CALCULATION(FieldChangeType.ENUM),
+    INTEREST_CALCULATION_BALANCE(FieldChangeType.ENUM),
+    INTEREST_PAYMENT_POINT(FieldChangeType.ENUM),
+    INTEREST_PAYMENT_DATES(FieldChangeType.LIST_DATE_DTO),
+
+    // interest tier
+    INTEREST_RATE_TERMS(FieldChangeType.ENUM),
+    INTEREST_RATE_TIERS(FieldChangeType.LIST_ACTIVITY_AUDITABLE_ENTITY),
+
+
+    ENDING_BALANCE(FieldChangeType.DECIMAL),
+    RECOMMENDED_DEPOSIT_AMOUNT(FieldChangeType.DECIMAL),
+    MAX_WITHDRAWAL_AMOUNT(FieldChangeType.DECIMAL),
+    TARGET_AMOUNT(FieldChangeType.DECIMAL),
+    MIN_OPENING_BALANCE(FieldChangeType.DECIMAL),
+    MAX_OPENING_BALANCE(FieldChangeType.DECIMAL),
+    DEFAULT_OPENING_BALANCE(FieldChangeType.DECIMAL),
+    MIN_MATURITY_PERIOD(FieldChangeType.INTEGER),
+    MAX_MATURITY_PERIOD(FieldChangeType.INTEGER),
+    DEFAULT_MATURITY_PERIOD(FieldChangeType.INTEGER),
+    OVERDRAFT_LIMIT(FieldChangeType.DECIMAL),
+    OVERDRAFT_INTEREST_RATE(FieldChangeType.DECIMAL),
+    OVERDRAFT_INTEREST_SPREAD(FieldChangeType.DECIMAL),
+    MIN_OVERDRAFT_INTEREST_RATE(FieldChangeType.DECIMAL),
+    MAX_OVERDRAFT_INTEREST_RATE(FieldChangeType.DECIMAL),
+    OVERDRAFT_DAYS_IN_YEAR(FieldChangeType.ENUM),
+    INTEREST_DAYS_IN_YEAR(FieldChangeType.ENUM),
+    MATURITY_PERIOD_UNIT(FieldChangeType.ENUM),
+    ALLOW_OVERDRAFT(FieldChangeType.BOOLEAN),
+    AMOUNT(FieldChangeType.DECIMAL),
+    PERIODIC_PAYMENT(FieldChangeType.DECIMAL),
+    PERCENTAGE_AMOUNT(FieldChangeType.DECIMAL),
+    EXPIRY_DATE(FieldChangeType.DATE),
+    PAYMENT_METHOD(FieldChangeType.ENUM),
+    PREPAYMENT_ACCEPTANCE(FieldChangeType.ENUM),
+    LATE_PAYMENTS_RECALCULATION_METHOD(FieldChangeType.ENUM),
+    APPLY_INTEREST_ON_PREPAYMENT(FieldChangeType.ENUM),
+    FUTURE_PAYMENTS_ACCEPTANCE(FieldChangeType.ENUM),
+    MARK_INSTALLMENTS_AS_PAID(FieldChangeType.ENUM),
+    DISBURSEMENT_DATE(FieldChangeType.DATE),
+    FIRST_REPAYMENT_DATE(FieldChangeType.DATE),
+    INTEREST_RATE_SOURCE(FieldChangeType.ENUM),
+    INTEREST_RATE_REVIEW_UNIT(FieldChangeType.ENUM),
+    INTEREST_RATE_REVIEW_COUNT(FieldChangeType.INTEGER),
+    INTEREST_SPREAD(FieldChangeType.DECIMAL),
+    INTEREST_RATE_FLOOR_VALUE(FieldChangeType.DECIMAL),
+    INTEREST_RATE_CEILING_VALUE(FieldChangeType.DECIMAL),
+    INVESTOR_FUNDS_INTEREST_COMMISSION(FieldChangeType.DECIMAL),
+    FUNDER_INTEREST_COMMISSION_ALLOCATION_TYPE(FieldChangeType.ENUM),
+    ORGANIZATION_INTEREST_COMMISSION(FieldChangeType.ACTIVITY_AUDITABLE_ENTITY),
+    FUNDER_INTEREST_COMMISSION(FieldChangeType.ACTIVITY_AUDITABLE_ENTITY),
+    MAX_DECIMAL_VALUE(FieldChangeType.DECIMAL),
+    MIN_DECIMAL_VALUE(FieldChangeType.DECIMAL),
+    DEFAULT_DECIMAL_VALUE(FieldChangeType.DECIMAL),
+    REQUIRED_INVESTOR_FUNDS(FieldChangeType.DECIMAL),
+    ID_GENERATOR_TYPE(FieldChangeType.ENUM),
+    ID_PATTERN(FieldChangeType.STRING),
+    ACCOUNT_INITIAL_STATE(FieldChangeType.ENUM),
+    ACCOUNTING_METHODOLOGY(FieldChangeType.ENUM),
+    INTEREST_ACCRUED_ACCOUNTING_METHODOLOGY(FieldChangeType.ENUM),
+    ACCOUNT_LINKING_STATE(FieldChangeType.BOOLEAN),
+    SETTLEMENT_OPTIONS(FieldChangeType.ENUM),
+    LINKED_SAVINGS_PRODUCT(FieldChangeType.STRING),
+    AUTO_LINK_ACCOUNTS(FieldChangeType.BOOLEAN),
+    AUTO_CREATE_LINK_ACCOUNTS(FieldChangeType.BOOLEAN),
+    REPAYMENT_SCHEDULE_EDIT_OPTION(FieldChangeType.LIST_ENUM),
+    TAXES_ENABLED(FieldChangeType.BOOLEAN),
+    WITHHOLD_TAXES_ENABLED(FieldChangeType.BOOLEAN),
+    TAXES_ON_FEES_ENABLED(FieldChangeType.BOOLEAN),
+    TAXES_ON_PENALTY_ENABLED(FieldChangeType.BOOLEAN),
+    TAX_SOURCE(FieldChangeType.STRING),
+    WITHHOLDING_TAX_SOURCE(FieldChangeType.STRING),
+    TAX_CALCULATION_METHOD(FieldChangeType.ENUM),
+    ALLOW_GUARANTOR_SECURITIES(FieldChangeType.BOOLEAN),
+    ALLOW_COLLATERAL_SECURITIES(FieldChangeType.BOOLEAN),
+    IS_INVESTOR_FUNDS_ENABLED(FieldChangeType.BOOLEAN),
+    LOCK_FUNDS_AT_APPROVAL(FieldChangeType.BOOLEAN),
+    REQUIRED_SECURITIES_PERCENTAGE(FieldChangeType.DECIMAL),
+    ARREARS_NON_WORKING_DAYS_METHOD(FieldChangeType.ENUM),
+    ACTIVATED(FieldChangeType.BOOLEAN),
+    FOR_GROUPS(FieldChangeType.BOOLEAN),
+    FOR_INDIVIDUALS(FieldChangeType.BOOLEAN),
+    FOR_PURE_GROUPS(FieldChangeType.BOOLEAN),
+    FOR_HYBRID_GROUPS(FieldChangeType.BOOLEAN),
+    SAVING_FEES(FieldChangeType.LIST_ACTIVITY_AUDITABLE_ENTITY),
+    SAVINGS_PRODUCT_RULES(FieldChangeType.LIST_FIELD_AUDITABLE_ENTITY),
+    RECEIPT_TEMPLATE(FieldChangeType.STRING),
+    STATEMENT_TEMPLATE(FieldChangeType.STRING),
+    CONTRACT_TEMPLATE(FieldChangeType.STRING),
+    AUTOMATICALLY_CLOSE_DORMANT_ACCOUNTS(FieldChangeType.BOOLEAN),
+    AUTOMATICALLY_SET_ACCOUNTS_AS_DORMANT(FieldChangeType.BOOLEAN),
+    DORMANCY_PERIOD_DAYS(FieldChangeType.INTEGER),
+    LOCK_ARREARS_ACCOUNTS_PERIOD_DAYS(FieldChangeType.INTEGER),
+    CAP_INTEREST_FEES_PENALTIES_PERCENTAGE(FieldChangeType.DECIMAL),
+    LINE_OF_CREDIT_METHOD(FieldChangeType.ENUM),
+
+    CURRENCY(FieldChangeType.STRING),
+    INTEREST_COMMISSION(FieldChangeType.DECIMAL),
+    LOC_START_DATE(FieldChangeType.DATE),
+    LOC_EXPIRE_DATE(FieldChangeType.DATE),
+
+    // repayment
+    DUE_DATE(FieldChangeType.DATE), PRINCIPAL_DUE(FieldChangeType.DECIMAL), INTEREST_DUE(FieldChangeType.DECIMAL), FEES_DUE(
+            FieldChangeType.DECIMAL), PENALTY_DUE(FieldChangeType.DECIMAL), TAX_INTEREST_DUE(FieldChangeType.DECIMAL), TAX_FEES_DUE(
+                    FieldChangeType.DECIMAL),
+
+    LOAN_PRODUCT_TERMS_TYPE(FieldChangeType.ENUM),
+    DEFAULT_PRINCIPAL_REPAYMENT_INTERVAL(FieldChangeType.INTEGER), ROUNDING_REPAYMENT_SCHEDULE_METHOD(
+            FieldChangeType.ENUM), REPAYMENT_CURRENCY_ROUNDING(FieldChangeType.ENUM),
+    DECLINING_BALANCE_PREPAYMENT_RECALCULATION(FieldChangeType.ENUM),
+    REPAYMENT_ALLOCATION_ORDER(FieldChangeType.ORDERED_LIST_ENUM),
+    DAYS_IN_YEAR(FieldChangeType.ENUM),
+    LOAN_PENALTY_CALCULATION_METHOD(FieldChangeType.ENUM),
+    LOAN_PENALTY_TOLERANCE_PERIOD(FieldChangeType.INTEGER),
+    ARREARS_DATE_CALCULATION_METHOD(FieldChangeType.ENUM),
+    LOAN_ARREARS_TOLERANCE_PERIOD(FieldChangeType.INTEGER),
+    DEFAULT_ARREARS_TOLERANCE_PERIOD(FieldChangeType.INTEGER),
+    MIN_ARREARS_TOLERANCE_PERIOD(FieldChangeType.INTEGER),
+    MAX_ARREARS_TOLERANCE_PERIOD(FieldChangeType.INTEGER),
+    ALLOW_ARBITRARY_FEES(FieldChangeType.BOOLEAN), INCLUDE_INTEREST_IN_FLOOR_AMOUNT(FieldChangeType.BOOLEAN),
+    LOAN_FEES(FieldChangeType.LIST_ACTIVITY_AUDITABLE_ENTITY),
+    LOAN_PRODUCT_RULES(FieldChangeType.LIST_FIELD_AUDITABLE_ENTITY),
+    INDEX_SOURCE(FieldChangeType.STRING),
+    LOAN_TRANCES(FieldChangeType.LIST_ACTIVITY_AUDITABLE_ENTITY),
+    LOAN_REPAYMENTS(FieldChangeType.LIST_ACTIVITY_AUDITABLE_ENTITY),
+    EXPECTED_DISBURSEMENT_DATE(FieldChangeType.DATE),
+    LOAN_ACCOUNT_LOCKED_OPERATIONS(FieldChangeType.LIST_FIELD_AUDITABLE_ENTITY),
+    REPAYMENTS_RESCHEDULING_METHOD(FieldChangeType.ENUM),
+
+    // Currency fields
+    CURRENCIES(FieldChangeType.LIST_FIELD_AUDITABLE_ENTITY),
+
+    // UserResource fields
+    FIRST_NAME(FieldChangeType.STRING),
+    LAST_NAME(FieldChangeType.STRING),
+    TITLE(FieldChangeType.STRING),
+    LANGUAGE(FieldChangeType.ENUM),
+    USER_STATE(FieldChangeType.ENUM),
+    IS_ADMINISTRATOR(FieldChangeType.BOOLEAN),
+    IS_TELLER(FieldChangeType.BOOLEAN),
+    IS_CREDIT_OFFICER(FieldChangeType.BOOLEAN),
+    ACCESS_RIGHTS(FieldChangeType.LIST_ENUM),
+    PERMISSIONS(FieldChangeType.LIST_ENUM),
+
+    // Organisation fields
+    GL_CODE(FieldChangeType.STRING),
+    ALLOW_MANUAL_JOURNAL_ENTRIES(FieldChangeType.BOOLEAN),
+    STRIP_TRAILING_ZEROS(FieldChangeType.BOOLEAN),
+
+    // centre fields
+    MEETING_DAY(FieldChangeType.ENUM), CENTRE_STATE(FieldChangeType.ENUM),
+
+    // predefinedfee fields
+    TRIGGER(FieldChangeType.ENUM),
+    AMOUNT_CALCULATION_METHOD(FieldChangeType.ENUM),
+    FEE_APPLICATION(FieldChangeType.ENUM),
+    APPLY_DATE_METHOD(FieldChangeType.ENUM),
+    FEE_PRODUCT_RULES(FieldChangeType.LIST_FIELD_AUDITABLE_ENTITY), AMORTIZATION_METHOD(FieldChangeType.ENUM),
+    AMORTIZATION_PROFILE(FieldChangeType.ENUM), AMORTIZATION_INTERVAL_SETTINGS(FieldChangeType.ACTIVITY_AUDITABLE_ENTITY),
+    FREQUENCY(FieldChangeType.ENUM), PERIOD_UNIT(FieldChangeType.ENUM), PERIOD_COUNT(FieldChangeType.INTEGER),
+    INTERVAL_COUNT(FieldChangeType.INTEGER),
+
+    // org settings fields
+    HOLIDAYS(FieldChangeType.LIST_ACTIVITY_AUDITABLE_ENTITY), NON_WORKING_DAYS(FieldChangeType.ORDERED_LIST_OBJECTS),
+
+    // holidays settings fields
+    ANNUAL_RECURRING(FieldChangeType.BOOLEAN), HOLIDAY_DATE(FieldChangeType.STRING),
+
+    // guarantees
+    GUARANTOR_KEY(FieldChangeType.STRING),
+
+    // transaction channels
+    TRANSACTION_CHANNEL(FieldChangeType.STRING),
+
+    // account wrapper
+    LOAN_ACCOUNT_GUARANTEES(FieldChangeType.LIST_ACTIVITY_AUDITABLE_ENTITY),
+    LOAN_ACCOUNT_INVESTOR_FUNDS(FieldChangeType.LIST_ACTIVITY_AUDITABLE_ENTITY),
+    DISBURSEMENT_DETAILS(FieldChangeType.ACTIVITY_AUDITABLE_ENTITY),
+    TRANSACTION_DETAILS(FieldChangeType.ACTIVITY_AUDITABLE_ENTITY),
+    DISBURSMENT_DETAILS_FEES(FieldChangeType.LIST_ACTIVITY_AUDITABLE_ENTITY),
+
+    // field audited entities
+    PREDEFINED_FEE(FieldChangeType.FIELD_AUDITABLE_ENTITY),
+
+    // transaction details
+    IDENTIFIER(FieldChangeType.STRING),
+
+    // check transaction details
+    ACCOUNT_NAME(FieldChangeType.STRING),
+    BANK_NUMBER(FieldChangeType.STRING),
+    RECEIPT_NUMBER(FieldChangeType.STRING),
+    CHECK_NUMBER(FieldChangeType.STRING),
+    ACCOUNT_NUMBER(FieldChangeType.STRING),
+    ROUTING_NUMBER(FieldChangeType.STRING),
+
+    // custom field value
+    AUDITABLE_CUSTOM_FIELD_VALUES(FieldChangeType.LIST_FIELD_AUDITABLE_ENTITY),
+    AUDITABLE_CUSTOM_FIELD_VALUE(FieldChangeType.FIELD_AUDITABLE_ENTITY),
+
+    // account creation
+    SAVINGS_ACCOUNT_KEY(FieldChangeType.STRING),
+    SAVINGS_ACCOUNT_CHANNEL_KEY(FieldChangeType.STRING),
+
+    // loan product activity auditable entities
+    OVERDRAFT_INTEREST_RATE_SETTINGS(FieldChangeType.ACTIVITY_AUDITABLE_ENTITY),
+    INTEREST_RATE_SETTINGS(FieldChangeType.ACTIVITY_AUDITABLE_ENTITY),
+    PRODUCT_SECURITY_SETTINGS(FieldChangeType.ACTIVITY_AUDITABLE_ENTITY),
+    PRINCIPAL_PAYMENT_SETTINGS(FieldChangeType.ACTIVITY_AUDITABLE_ENTITY),
+    ARREARS_SETTINGS(FieldChangeType.ACTIVITY_AUDITABLE_ENTITY),
+
+    // organization fields
+    DECIMAL_SEPARATOR(FieldChangeType.ENUM),
+    DATES_FORMATS(FieldChangeType.MAP_ENUM_STRING),
+
+    // DatesFormat entity fields
+    DATE_FORMAT(FieldChangeType.STRING),
+    DATE_TIME_FORMAT(FieldChangeType.STRING),
+
+    // references by key
+    ASSIGNED_USER_KEY(FieldChangeType.STRING),
+    ASSIGNED_CENTRE_KEY(FieldChangeType.STRING),
+    ASSIGNED_BRANCH_KEY(FieldChangeType.STRING),
+    CLIENT_KEY(FieldChangeType.STRING),
+
+    // GroupRolenameKey
+    GROUP_ROLE_NAME_KEY(FieldChangeType.STRING),
+
+    // branch
+    BRANCH_STATE(FieldChangeType.ENUM),
+    // user
+    PREFERRED_LANGUAGE(FieldChangeType.STRING);
+
+    private FieldChangeType type;
+
+    private FieldChangeName(FieldChangeType type) {
+        this.type = type;
+    }
+
+    public FieldChangeType getType() {
+        return type;
+    }
+
+    /**
+     * Checks if the operation relates to client repayments.
+     * 
+     * @return <code>true</code> if it relates to client repayments, <code>false</code> otherwise
+     */
+    public boolean forRepayment() {
+        switch (this) {
+            case DUE_DATE:
+            case PRINCIPAL_DUE:
+            case INTEREST_DUE:
+            case PENALTY_DUE:
+            case FEES_DUE:
+            case TAX_INTEREST_DUE:
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.valbetra.core.server.helper.graph;
+
+public interface Node
+{
+    public String getId();
+}

@@ -1,0 +1,10 @@
+package com.valbetra.core.shared.model;
+
+import java.util.Date;
+
+public interface DateAndIDSortableEntity
+{
+	Date getEntryDate();
+	Date getCreationDate();
+	Long getTransactionId();
+}

@@ -1,0 +1,7 @@
+package com.valbetra.core.shared.model;
+
+public enum DateFormatType {
+
+    DATE_FORMAT,
+    DATE_TIME_FORMAT;
+}

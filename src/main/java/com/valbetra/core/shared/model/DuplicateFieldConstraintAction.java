@@ -1,0 +1,8 @@
+package com.valbetra.core.shared.model;
+
+public enum DuplicateFieldConstraintAction 
+{
+    NONE,
+    WARNING,
+    ERROR;
+}

@@ -1,0 +1,7 @@
+package com.valbetra.core.shared.model;
+
+public enum Gender
+{
+	MALE,
+	FEMALE
+}

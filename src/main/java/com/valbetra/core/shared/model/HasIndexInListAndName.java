@@ -1,0 +1,6 @@
+package com.valbetra.core.shared.model;
+
+public interface HasIndexInListAndName  extends HasIndexInList
+{
+	public abstract String getName();
+}

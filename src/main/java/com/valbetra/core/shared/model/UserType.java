@@ -1,0 +1,8 @@
+package com.valbetra.core.shared.model;
+
+public enum UserType {
+
+    ADMIN,
+    TELLER,
+    CREDIT_OFFICER
+}

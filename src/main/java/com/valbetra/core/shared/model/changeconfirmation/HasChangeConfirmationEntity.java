@@ -1,0 +1,6 @@
+package com.valbetra.core.shared.model.changeconfirmation;
+
+public interface HasChangeConfirmationEntity
+{
+	ChangeConfirmationEntity getChangeConfirmationEntity();
+}

@@ -1,0 +1,5 @@
+package com.valbetra.extensions.shared.model;
+
+public enum AppState {
+    PENDING_APPROVAL, ENABLED, DISABLED
+}

@@ -1,0 +1,21 @@
+package com.valbetra.loans.shared.helper;
+
+import com.valbetra.core.shared.model.Money;
+import com.valbetra.loans.shared.model.LoanTranche;
+
+import java.util.List;
+
+/**
+ * Validates that the total tranche amount is equal with the loan amount
+ */
+public class TotalTrancheAmountIsEqualToLoanAmountValidator extends BaseLoanTrancheValidator {
+
+    @Override
+    public BaseLoanTrancheValidator.Reason validateTranchesTotalAmount(List<LoanTranche> tranches, Money loanAmount) {
+        Money totalTranchesAmount = LoanTrancheHelper.getTranchesTotalAmount(tranches);
+        if (!totalTranchesAmount.isEqual(loanAmount)) {
+            return BaseLoanTrancheValidator.Reason.TRANCHES_AMOUNT_NOT_EQUAL_WITH_LOAN_AMOUNT;
+        }
+        return null;
+    }
+}

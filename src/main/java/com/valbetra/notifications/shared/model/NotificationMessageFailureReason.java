@@ -1,0 +1,9 @@
+package com.valbetra.notifications.shared.model;
+
+/**
+ * Possible reasons of {@link NotificationMessage} failure.
+ */
+public enum NotificationMessageFailureReason {
+
+    MESSAGING_EXCEPTION, UNSUPPORTED_ENCODING_EXCEPTION, SMS_TOO_LONG, SMS_SERVICE_NOT_ENABLED, SMS_NOT_SENT, SMS_SERVICE_ERROR, SMS_CONNECTION_EXCEPTION, WEBHOOK_NOTIFICATIONS_DISABLED, INVALID_HTTP_RESPONSE, HTTP_ERROR_WHILE_SENDING, UNDEFINED_DESTINATION, OTHER
+}

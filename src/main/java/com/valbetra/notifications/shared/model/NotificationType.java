@@ -1,0 +1,5 @@
+package com.valbetra.notifications.shared.model;
+
+public enum NotificationType {
+	EMAIL, SMS, WEB_HOOK
+}
