@@ -32,8 +32,8 @@ import javax.jdo.annotations.PrimaryKey;
 import org.datanucleus.enhancement.Detachable;
 import org.datanucleus.enhancement.ExecutionContextReference;
 import org.datanucleus.enhancement.Persistable;
-import org.datanucleus.enhancement.Persistable$ObjectIdFieldConsumer;
-import org.datanucleus.enhancement.Persistable$ObjectIdFieldSupplier;
+import org.datanucleus.enhancement.Persistable.ObjectIdFieldConsumer;
+import org.datanucleus.enhancement.Persistable.ObjectIdFieldSupplier;
 import org.datanucleus.enhancement.StateManager;
 import org.datanucleus.enhancer.EnhancementHelper;
 import org.datanucleus.identity.StringId;
@@ -252,7 +252,7 @@ public class LoanAccount
     }
 
     @Override
-    public void dnCopyKeyFieldsFromObjectId(Persistable$ObjectIdFieldConsumer fc, Object oid) {
+    public void dnCopyKeyFieldsFromObjectId(Persistable.ObjectIdFieldConsumer fc, Object oid) {
         if (fc == null) {
             throw new IllegalArgumentException("ObjectIdFieldConsumer is null");
         }
@@ -277,7 +277,7 @@ public class LoanAccount
     }
 
     @Override
-    public void dnCopyKeyFieldsToObjectId(Persistable$ObjectIdFieldSupplier fs, Object oid) {
+    public void dnCopyKeyFieldsToObjectId(Persistable.ObjectIdFieldSupplier fs, Object oid) {
         throw new JDOFatalInternalException("It's illegal to call dnCopyKeyFieldsToObjectId for a class with single-field identity.");
     }
 

@@ -48,8 +48,8 @@ import javax.jdo.annotations.Unique;
 import org.datanucleus.enhancement.Detachable;
 import org.datanucleus.enhancement.ExecutionContextReference;
 import org.datanucleus.enhancement.Persistable;
-import org.datanucleus.enhancement.Persistable$ObjectIdFieldConsumer;
-import org.datanucleus.enhancement.Persistable$ObjectIdFieldSupplier;
+import org.datanucleus.enhancement.Persistable.ObjectIdFieldConsumer;
+import org.datanucleus.enhancement.Persistable.ObjectIdFieldSupplier;
 import org.datanucleus.enhancement.StateManager;
 import org.datanucleus.enhancer.EnhancementHelper;
 import org.datanucleus.identity.StringId;
@@ -718,7 +718,7 @@ public class SavingsTransaction implements Serializable, GenericTransaction,
         return SAVINGS_TRANSACTION_TABLE_ALIAS + ".";
     }
     
-    public void dnCopyKeyFieldsFromObjectId(Persistable$ObjectIdFieldConsumer fc, Object oid) {
+    public void dnCopyKeyFieldsFromObjectId(Persistable.ObjectIdFieldConsumer fc, Object oid) {
         if (fc == null) {
             throw new IllegalArgumentException("ObjectIdFieldConsumer is null");
         }
@@ -738,7 +738,7 @@ public class SavingsTransaction implements Serializable, GenericTransaction,
     public void dnCopyKeyFieldsToObjectId(Object oid) {
         throw new JDOFatalInternalException("It's illegal to call dnCopyKeyFieldsToObjectId for a class with single-field identity.");
     }
-    public void dnCopyKeyFieldsToObjectId(Persistable$ObjectIdFieldSupplier fs, Object paramObject) {
+    public void dnCopyKeyFieldsToObjectId(Persistable.ObjectIdFieldSupplier fs, Object paramObject) {
         throw new JDOFatalInternalException("It's illegal to call dnCopyKeyFieldsToObjectId for a class with single-field identity.");
     }
     public final Object dnGetObjectId() {
