@@ -34,7 +34,8 @@ public class ActivityDataItemGenerator extends DataItemGenerator <ActivityDataIt
 
 	public ActivityDataItemGenerator(List <ActivityDataField> columnsList, ListFetchingInfo fetchingInfo,
 	                                     ListFilter filter, final DataItemGeneratorParams generatorParams) {
-		super(columnsList, fetchingInfo, DataItemType.ACTIVITY, filter, generatorParams);
+		super(fetchingInfo, DataItemType.ACTIVITY, filter, generatorParams);
+		setDataFieldColumns(columnsList);
 	}
 
 

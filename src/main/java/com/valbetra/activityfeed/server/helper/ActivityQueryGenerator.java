@@ -3,13 +3,13 @@ package com.valbetra.activityfeed.server.helper;
 import com.valbetra.accounting.shared.model.GLAccount;
 import com.valbetra.accounting.shared.model.GLAccountsClosure;
 import com.valbetra.activityfeed.shared.column.ActivityDataField;
+import com.valbetra.activityfeed.shared.model.Activity;
 import com.valbetra.clients.server.helpers.ClientQueryUtils;
 import com.valbetra.clients.shared.model.Client;
 import com.valbetra.clients.shared.model.Group;
 import com.valbetra.core.server.helper.dataitem.QueryGenerator;
 import com.valbetra.core.server.helper.dataitem.QueryGeneratorInput;
 import com.valbetra.core.shared.data.DataField;
-import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.core.shared.model.User;
 import com.valbetra.loans.shared.model.LoanAccount;
 import com.valbetra.loans.shared.model.LoanProduct;
@@ -22,7 +22,16 @@ import com.valbetra.tasks.shared.model.Task;
 public class ActivityQueryGenerator extends QueryGenerator {
 
     public ActivityQueryGenerator(QueryGeneratorInput input) {
-        super(input, DataItemType.ACTIVITY);
+        super(input);
+    }
+
+    @Override
+    protected Class<?> getEntityClass() {
+        return Activity.class;
+    }
+
+    public String getQuotedTableAlias() {
+        return getDefaultAlias();
     }
 
     @Override

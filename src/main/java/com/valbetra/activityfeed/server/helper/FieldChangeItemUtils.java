@@ -1,7 +1,7 @@
 package com.valbetra.activityfeed.server.helper;
 
 import com.google.gson.Gson;
-import com.google.gwt.thirdparty.guava.common.collect.Sets;
+import com.google.common.collect.Sets;
 import com.valbetra.activityfeed.server.model.ObjectCompareInput;
 import com.valbetra.activityfeed.server.model.ObjectCompareResult;
 import com.valbetra.activityfeed.shared.helper.AuditableEntityHelper;
@@ -22,7 +22,6 @@ import com.valbetra.core.shared.helper.StringUtils;
 import com.valbetra.core.shared.model.DateDTO;
 import com.valbetra.core.shared.model.DateFormatType;
 import com.valbetra.core.shared.model.GenericTransactionTarget;
-import com.valbetra.core.shared.model.ValbetraDateMidnight;
 import com.valbetra.core.shared.model.Permissions;
 import com.valbetra.loans.shared.model.CustomRepaymentsSchedule;
 import com.valbetra.organization.shared.model.NonWorkingDay;
@@ -767,15 +766,13 @@ public class FieldChangeItemUtils {
 
             for (DateDTO value : originalDateDTOList) {
                 if (!newDateDTOList.contains(value)) {
-                    ValbetraDateMidnight date = DateUtils.toDateMidnight(value);
-                    removedDateDTOList.add(DateUtils.formatDate(date.toDate(), "MMMMM dd"));
+                    removedDateDTOList.add(DateUtils.formatDate(DateUtils.toDateMidnight(value).toDate(), "MMMMM dd"));
                 }
             }
 
             for (DateDTO value : newDateDTOList) {
                 if (!originalDateDTOList.contains(value)) {
-                    ValbetraDateMidnight date = DateUtils.toDateMidnight(value);
-                    addedDateDTOList.add(DateUtils.formatDate(date.toDate(), "MMMMM dd"));
+                    addedDateDTOList.add(DateUtils.formatDate(DateUtils.toDateMidnight(value).toDate(), "MMMMM dd"));
                 }
             }
 

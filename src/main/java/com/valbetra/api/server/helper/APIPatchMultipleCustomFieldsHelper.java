@@ -21,6 +21,7 @@ import com.valbetra.core.shared.exception.DependentCustomFieldRequiredException;
 import com.valbetra.core.shared.exception.InvalidDependentCustomFieldValueException;
 import com.valbetra.core.shared.exception.MissingCustomFieldEditRightsException;
 import com.valbetra.core.shared.exception.MissingRequiredCustomFieldValue;
+import com.valbetra.core.shared.helpers.CustomFieldUtils;
 import com.valbetra.core.shared.model.CustomField;
 import com.valbetra.core.shared.model.CustomFieldValue;
 import com.valbetra.core.shared.model.StoreCustomValueParameter;
@@ -82,7 +83,7 @@ public class APIPatchMultipleCustomFieldsHelper extends CustomFieldValueAbstract
         } catch (InvalidClientStateException | InvalidCustomFieldValueException
                 | InvalidDependentCustomFieldValueException | DependentCustomFieldRequiredException | InvalidCustomFieldException
                 | MissingRequiredCustomFieldValue | MissingCustomFieldEditRightsException e) {
-            return CommonApiErrorsHelper.getErrorResponse(e);
+            return ApiErrorResponseHelper.getErrorResponse(e);
         }
 
         return ApiHandlerResponseImpl.successResponse();
@@ -114,7 +115,7 @@ public class APIPatchMultipleCustomFieldsHelper extends CustomFieldValueAbstract
                 try {
                     validateGroupSetIndex(tenantId, ownerKey, customField, groupSetIndex);
                 } catch (InvalidRequestParameterException e) {
-                    return CommonApiErrorsHelper.getErrorResponse(e);
+                    return ApiErrorResponseHelper.getErrorResponse(e);
                 }
             }
 
@@ -141,17 +142,55 @@ public class APIPatchMultipleCustomFieldsHelper extends CustomFieldValueAbstract
         List<Validator> validators = Lists.newArrayList();
 
         validators.add(getRequiredFieldsValidator(customFieldValues));
-        validators.add(getGeneralCustomFieldValidator(tenantId, user, customFields, dataItemType, ownerKey));
+        validators.add(getGeneralCustomFieldValidator(tenantId, user, customFieldValues, customFields, dataItemType, ownerKey));
         return new APIHandlerValidatorChain(validators).validate();
     }
 
-    private Validator getGeneralCustomFieldValidator(String tenantId, User user, List<CustomField> customFields,
-            DataItemType dataItemType, String ownerKey) {
-        return null;
+    private Validator getGeneralCustomFieldValidator(String tenantId, User user, List<CustomFieldValue> customFieldValues,
+            List<CustomField> customFields, DataItemType dataItemType, String ownerKey) {
+        return new Validator() {
+            @Override
+            public ApiHandlerResponse validate() {
+                for (CustomFieldValue customFieldValue : customFieldValues) {
+                    CustomField customField = getCustomField(customFieldValue.getCustomFieldId());
+                    if (customField == null) {
+                        return ApiHandlerResponseImpl.notFound(ReturnCode.INVALID_CUSTOM_FIELD_ID);
+                    }
+                    if (CustomFieldUtils.getDataItemType(customField.getType()) != dataItemType) {
+                        return ApiHandlerResponseImpl.badRequest(ReturnCode.INVALID_CUSTOM_FIELD_ID, customField.getId());
+                    }
+                    if (customField.getCustomFieldSet().isGrouped() && !customFieldValue.hasSetGroupIndex()) {
+                        return ApiHandlerResponseImpl.badRequest(ReturnCode.INVALID_CUSTOM_FIELD_GROUP_INDEX,
+                                customField.getId());
+                    }
+                    ApiHandlerResponse response = apiValidatorHelper.validateFieldActionRule(tenantId, user,
+                            new CustomDataField(customField), ownerKey);
+                    if (!response.isHttpOK200()) {
+                        return response;
+                    }
+                    customFields.add(customField);
+                }
+                return ApiHandlerResponseImpl.successResponse();
+            }
+        };
     }
 
     private Validator getRequiredFieldsValidator(List<CustomFieldValue> customFieldValues) {
-        return null;
+        return new Validator() {
+            @Override
+            public ApiHandlerResponse validate() {
+                if (customFieldValues == null || customFieldValues.isEmpty()) {
+                    return ApiHandlerResponseImpl.requiredParameter("customInformation");
+                }
+                for (CustomFieldValue customFieldValue : customFieldValues) {
+                    if (customFieldValue.getCustomFieldId() == null || customFieldValue.getValue() == null) {
+                        return ApiHandlerResponseImpl.invalidParametersResponse(ErrorSourceMessages
+                                .missingRequiredMultipleCustomFieldParameters("customFieldID", "value"));
+                    }
+                }
+                return ApiHandlerResponseImpl.successResponse();
+            }
+        };
     }
 
 }

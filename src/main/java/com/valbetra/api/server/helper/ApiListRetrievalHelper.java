@@ -5,11 +5,11 @@ import com.google.inject.Singleton;
 import com.valbetra.admin.server.service.UsersService;
 import com.valbetra.api.server.exception.InvalidRequestParameterException;
 import com.valbetra.api.server.model.ReturnCode;
-import com.valbetra.api.server.service.GetCentresService;
 import com.valbetra.core.server.ValbetraProperty;
 import com.valbetra.core.server.util.ValbetraPropertiesUtil;
 import com.valbetra.core.shared.model.AssignmentsFilter;
 import com.valbetra.organization.server.service.GetBranchesService;
+import com.valbetra.organization.server.service.GetCentresService;
 import com.valbetra.organization.shared.model.Branch;
 import com.valbetra.organization.shared.model.Centre;
 

@@ -207,7 +207,7 @@ public class ValidatePatchSavingsAccountHelper {
     }
 
     protected void validateMandatoryFields(final SavingsAccountStoreProperties properties)
-            throws InvalidSavingsParametersException {
+            throws SavingsException {
         final SavingsAccount account = properties.getAccount();
         final List<FieldChangeName> changedFields = properties.getChangedFields();
         for (final FieldChangeName inputField : changedFields) {
@@ -358,7 +358,7 @@ public class ValidatePatchSavingsAccountHelper {
      * checks against the appropriate state of the account before editing an editabble field
      */
     protected void validateAccountState(final SavingsAccountStoreProperties properties)
-            throws InvalidSavingsParametersException {
+            throws SavingsException {
 
         final List<FieldChangeName> changedFields = properties.getChangedFields();
         final SavingsAccount updatedAccount = properties.getAccount();

@@ -56,7 +56,7 @@ public class APIMultipleCustomFieldValue {
                         JsonElement indexElement = object.get(CUSTOM_FIELD_SET_GROUP_INDEX);
                         if (indexElement != null) {
                             int index = indexElement.getAsInt();
-                            customFieldValue.setIndexInList(index);
+                            customFieldValue.setCustomFieldSetGroupIndex(index);
                         }
 
                     } catch (NumberFormatException e) {

@@ -40,7 +40,7 @@ public class CopyFieldsUtil {
         for (Field field : fromFields) {
             try {
 
-                if (!field.getName().startsWith("jdo") && !skippedFields.containsKey(field.getName())
+                if (!field.getName().startsWith("jdo") && !field.getName().startsWith("dn") && !skippedFields.containsKey(field.getName())
                         && !Modifier.isStatic(field.getModifiers())
                         && !Modifier.isFinal(field.getModifiers())) {
                     Field copyField = to.getClass().getDeclaredField(field.getName());

@@ -15,6 +15,7 @@ import com.valbetra.core.shared.model.CustomFilter;
 import com.valbetra.core.shared.model.CustomFilterConstraint;
 import com.valbetra.core.shared.model.CustomView;
 
+import java.util.Iterator;
 import java.util.List;
 
 import javax.jdo.PersistenceManager;
@@ -78,11 +79,11 @@ public class CustomFilterHelper {
             // If the are no filter constraints that were updated, the the
             // custom filter will be deleted
             boolean isModified = false;
-            for (CustomFilterConstraint constraint : customFilter.getFilterConstraints()) {
-                String value = constraint.getValue();
+            for (Iterator<CustomFilterConstraint> constraints = customFilter.getFilterConstraints().iterator(); constraints.hasNext();) {
+                String value = constraints.next().getValue();
 
                 if (value != null && value.equals(entityKey)) {
-                    customFilter.getFilterConstraints().remove(constraint);
+                    constraints.remove();
 
                     // Mark that our filter constraint is updated
                     if (customFilter.getFilterConstraints().size() > 0) {

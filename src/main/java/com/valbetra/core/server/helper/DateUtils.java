@@ -110,6 +110,28 @@ public class DateUtils extends BaseDateFormatter {
 		return utcDateTime;
 	}
 
+	/**
+	 * Returns the UTC date and time fields of the given DateTime in a DateTime of the default timezone (see
+	 * {@link #toUTCDate(DateTime)}).
+	 * 
+	 * @param dateTime
+	 * @return the UTC date time, or null if dateTime is null
+	 */
+	public static DateTime toUtc(DateTime dateTime) {
+		return dateTime == null ? null : toUTCDate(dateTime.withZone(DateTimeZone.UTC));
+	}
+
+	/**
+	 * Drops the timezone of the given DateTime, keeping its date and time fields; same as
+	 * {@link #toUTCDate(DateTime)}.
+	 * 
+	 * @param dateTime
+	 * @return the date time without its timezone, or null if dateTime is null
+	 */
+	public static DateTime stripTimeZone(DateTime dateTime) {
+		return toUTCDate(dateTime);
+	}
+
 	public static Date toOrganizationTimeDate(Date date, String timezoneId) {
 		if (date == null) {
 			return null;

@@ -9,9 +9,12 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.hssf.util.HSSFColor;
+import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.CreationHelper;
 import org.apache.poi.ss.usermodel.DataFormat;
+import org.apache.poi.ss.usermodel.FillPatternType;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
 import org.apache.poi.ss.usermodel.IndexedColors;
 
 /**
@@ -63,7 +66,7 @@ public class ExcelDocumentsHelper {
 		HSSFFont headerFont = workbook.createFont();
 		headerFont.setFontName(FONT_CALIBRI);
 		headerFont.setFontHeightInPoints((short) 11);
-		headerFont.setBoldweight((short) 800);
+		headerFont.setBold(true);
 
 		HSSFFont normalFont = workbook.createFont();
 		normalFont.setFontName(FONT_CALIBRI);
@@ -181,10 +184,10 @@ public class ExcelDocumentsHelper {
 	public HSSFCellStyle createHeaderStyle(HSSFWorkbook workbook, HSSFFont font, HSSFColor color) {
 		HSSFCellStyle style = workbook.createCellStyle();
 		style.setFillForegroundColor(color.getIndex());
-		style.setFillPattern(CellStyle.SOLID_FOREGROUND);
+		style.setFillPattern(FillPatternType.SOLID_FOREGROUND);
 		style.setFont(font);
-		style.setAlignment(CellStyle.ALIGN_CENTER);
-		style.setBorderBottom(CellStyle.BORDER_THIN);
+		style.setAlignment(HorizontalAlignment.CENTER);
+		style.setBorderBottom(BorderStyle.THIN);
 		style.setBottomBorderColor(IndexedColors.BLACK.getIndex());
 		return style;
 	}

@@ -102,6 +102,15 @@ public class GetActivitiyDataItemsService extends GetDataItemsBaseService {
     }
 
     /**
+     * Same as {@link #createItems(TransactionInfo, ListFetchingInfo, DataItemsInfo, ListFilter, DataViewType)}, in the
+     * transaction that the current thread already has (see {@link TransactionContextManager}).
+     */
+    public DataItemsResult<ActivityDataItem> createItems(ListFetchingInfo fetchingInfo, DataItemsInfo attributesInfo,
+            ListFilter listFilter, DataViewType viewType) {
+        return createItems(null, fetchingInfo, attributesInfo, listFilter, viewType);
+    }
+
+    /**
      * Returns the target name, or null if the target type has no name lookup.
      */
     private String getTargetName(Transaction tx, TargetType targetType, String targetKey) {

@@ -8,6 +8,7 @@ public enum KeyType {
   GROUP,
   ID_WITH_GROUP,
   GROUP_WITH_ID,
+  CLIENT_WITH_ID,
   BRANCH,
   CLIENT,
   ID_WITH_CLIENT,

@@ -13,12 +13,22 @@ import java.lang.reflect.Type;
 import java.util.Date;
 
 import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Json deserializator for dates and times.
  *  
  */
 public class DateTimeJsonDeserializer implements JsonDeserializer<Date> {
+
+    /**
+     * The accepted formats, tried in order; none means the formats of {@link ApiParamUtils#getDateTime(String)}
+     */
+    private final String[] formats;
+
+    public DateTimeJsonDeserializer(String... formats) {
+        this.formats = formats;
+    }
 
     @Override
     public Date deserialize(JsonElement json, Type type, JsonDeserializationContext context)
@@ -27,7 +37,7 @@ public class DateTimeJsonDeserializer implements JsonDeserializer<Date> {
         if (JsonUtils.isNullDate(dateJSON)) {
             return null;
         }
-        DateTime dateTime = ApiParamUtils.getDateTime(dateJSON);
+        DateTime dateTime = formats.length == 0 ? ApiParamUtils.getDateTime(dateJSON) : parse(dateJSON);
         if (dateTime == null) {
             InvalidRequestParameterException invalidDateException = new InvalidRequestParameterException(
                     ReturnCode.INVALID_DATE, ErrorSourceMessages.isInvalid(dateJSON));
@@ -35,5 +45,16 @@ public class DateTimeJsonDeserializer implements JsonDeserializer<Date> {
         } else {
             return dateTime.toDate();
         }
+    }
+
+    private DateTime parse(String dateJSON) {
+        for (String format : formats) {
+            try {
+                return DateTimeFormat.forPattern(format).withOffsetParsed().parseDateTime(dateJSON);
+            } catch (IllegalArgumentException e) {
+                // try the next format
+            }
+        }
+        return null;
     }
 }

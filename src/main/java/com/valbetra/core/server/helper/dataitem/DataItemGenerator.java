@@ -90,7 +90,7 @@ public abstract class DataItemGenerator<I extends DataItem, F extends DataField>
 
         addLinkedDataFields();
 
-        List<CustomDataField> customDataFields = DataFieldUtils.filterDataFieldsByType(dataFields, DataFieldType.CUSTOM);
+        List<CustomDataField> customDataFields = (List) DataFieldUtils.filterDataFieldsByType(dataFields, DataFieldType.CUSTOM);
         hasCustomFieldColumns = customDataFields.size() > 0;
         customFieldDataItemGenerator.setCustomDataFields(customDataFields);
         removeDeprecatedFields();

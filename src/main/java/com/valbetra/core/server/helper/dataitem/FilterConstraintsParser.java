@@ -152,10 +152,6 @@ public class FilterConstraintsParser {
             return selectionDataField + " != " + value;
         }
 
-        if ( selectionDataField == null ) {
-            return value + "IS NOT NULL";
-        }
-
         if ( value == null ) {
             return selectionDataField + " IS NOT NULL";
         }

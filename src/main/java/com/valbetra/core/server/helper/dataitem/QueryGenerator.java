@@ -1,5 +1,6 @@
 package com.valbetra.core.server.helper.dataitem;
 
+import com.valbetra.core.server.data.helper.DataFieldHelper;
 import com.valbetra.core.server.helper.dataitem.model.DataItemGeneratorParams;
 import com.valbetra.core.shared.data.DataField;
 import com.valbetra.core.shared.data.DisplayingCapabilities;
@@ -191,10 +192,8 @@ public abstract class QueryGenerator {
             String internalWhereField = getSelectDataFieldStatement(joinConstraint.getRightTableField());
             String externalWhereField = internalWhereField.replace(getDefaultAlias(), externalTableAlias);
             StringBuilder whereCondition = new StringBuilder(
-                    String.format(" EXISTS ( SELECT %s FROM %s %s WHERE %s ",internalWhereField,parentQuery.getFrom(),parentQuery.getJoin(),
-                            parentQuery.getWhere()));
+                    String.format(" EXISTS ( SELECT %s FROM %s %s WHERE ",internalWhereField,parentQuery.getFrom(),parentQuery.getJoin()));
             if(!parentQuery.getWhere().isEmpty()){
-                whereCondition.append(" AND ");
                 whereCondition.append(parentQuery.getWhere());
                 whereCondition.append(" AND ");
             }
@@ -318,8 +317,7 @@ public abstract class QueryGenerator {
     }
 
     private String getFieldAlias(DataField field) {
-        String separator = (queryType == QueryType.SUM_DATA ? "__" : "_");
-        return String.format("%s"+ separator+"%s", field.getDataItemType().toString(), field.toString());
+        return String.format("%s" + DataFieldHelper.DASH_STRING + "%s", field.getDataItemType().toString(), field.toString());
     }
 
     /**

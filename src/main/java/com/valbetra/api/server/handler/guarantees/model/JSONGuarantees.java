@@ -41,7 +41,7 @@ public class JSONGuarantees {
             final JsonObject jsonObject = json.getAsJsonObject();
             final GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.registerTypeAdapter(BigDecimal.class, new JSONBigDecimalDeserializator());
-            gsonBuilder.registerTypeAdapter(Enum.class, new EnumJsonDeserializer<Guaranty.GuarantyType>(Guaranty.GuarantyType.class));
+            gsonBuilder.registerTypeAdapter(Guaranty.GuarantyType.class, new EnumJsonDeserializer<Guaranty.GuarantyType>(Guaranty.GuarantyType.class));
 
             return gsonBuilder.create().fromJson(jsonObject, Guaranty.class);
         }

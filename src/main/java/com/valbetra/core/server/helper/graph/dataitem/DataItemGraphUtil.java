@@ -47,20 +47,20 @@ public class DataItemGraphUtil {
 	dataItemGraph.addNode(trancheNode);
 
 	dataItemGraph.addEdge(new DataItemEdge(loanTransactioNode, loanAccountNode, new JoinConstraint(
-		TransactionsDataField.PARENT_ACCOUNT_KEY, LoansDataField.ACCOUNT_KEY)));
+		TransactionsDataField.PARENT_ACCOUNT_KEY, LoansDataField.ENCODED_KEY)));
 	dataItemGraph.addEdge(new DataItemEdge(trancheNode, loanAccountNode, new JoinConstraint(
-		TrancheDataField.LOAN_ACCOUNT_KEY, LoansDataField.ACCOUNT_KEY)));
+		TrancheDataField.PARENT_ACCOUNT_KEY, LoansDataField.ENCODED_KEY)));
 	dataItemGraph.addEdge(new DataItemEdge(loanAccountNode, clientNode, new JoinConstraint(LoansDataField.ACCOUNT_HOLDER_KEY,
-		ClientsDataField.CLIENT_KEY)));
+		ClientsDataField.ENCODED_KEY)));
 	dataItemGraph.addEdge(new DataItemEdge(loanAccountNode, groupNode, new JoinConstraint(LoansDataField.ACCOUNT_HOLDER_KEY,
-		GroupsDataField.GROUP_KEY)));
+		GroupsDataField.ENCODED_KEY)));
 
 	dataItemGraph.addEdge(new DataItemEdge(savingsTransactioNode, savingsAccountNode, new JoinConstraint(
-		TransactionsDataField.PARENT_ACCOUNT_KEY, SavingsDataField.SAVINGS_KEY)));
+		TransactionsDataField.PARENT_ACCOUNT_KEY, SavingsDataField.ENCODED_KEY)));
 	dataItemGraph.addEdge(new DataItemEdge(savingsAccountNode, clientNode, new JoinConstraint(
-		SavingsDataField.ACCOUNT_HOLDER_KEY, ClientsDataField.CLIENT_KEY)));
+		SavingsDataField.ACCOUNT_HOLDER_KEY, ClientsDataField.ENCODED_KEY)));
 	dataItemGraph.addEdge(new DataItemEdge(savingsAccountNode, groupNode, new JoinConstraint(
-		SavingsDataField.ACCOUNT_HOLDER_KEY, GroupsDataField.GROUP_KEY)));
+		SavingsDataField.ACCOUNT_HOLDER_KEY, GroupsDataField.ENCODED_KEY)));
 
 	return dataItemGraph;
     }

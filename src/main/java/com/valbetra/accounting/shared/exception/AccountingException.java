@@ -1,0 +1,17 @@
+package com.valbetra.accounting.shared.exception;
+
+/**
+ * Base exception for the accounting operations
+ */
+public class AccountingException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public AccountingException() {
+        super();
+    }
+
+    public AccountingException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,19 @@
+package com.valbetra.accounts.shared.formatter;
+
+/**
+ * Turns enum constant names into display text ("ACTIVE_IN_ARREARS" becomes "Active in arrears").
+ */
+final class EnumNameFormatter {
+
+    private EnumNameFormatter() {
+        // utility class
+    }
+
+    static String format(Enum<?> value) {
+        if (value == null) {
+            return "";
+        }
+        String text = value.name().replace('_', ' ').toLowerCase();
+        return Character.toUpperCase(text.charAt(0)) + text.substring(1);
+    }
+}

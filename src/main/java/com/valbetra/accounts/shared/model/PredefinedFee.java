@@ -1,0 +1,178 @@
+package com.valbetra.accounts.shared.model;
+
+import com.valbetra.core.shared.model.Money;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import javax.jdo.annotations.Column;
+import javax.jdo.annotations.Extension;
+import javax.jdo.annotations.IdGeneratorStrategy;
+import javax.jdo.annotations.PersistenceCapable;
+import javax.jdo.annotations.Persistent;
+import javax.jdo.annotations.PrimaryKey;
+
+/**
+ * A fee defined on a loan or savings product, applied on an account when its trigger happens.
+ */
+@PersistenceCapable(detachable = "true")
+public class PredefinedFee implements Serializable {
+
+    private static final long serialVersionUID = -3206870296813916766L;
+
+    /**
+     * The events applying a predefined fee.
+     */
+    public enum Trigger {
+        /** Applied manually, on loan and savings accounts */
+        MANUAL(ProductType.LOAN, ProductType.SAVINGS),
+        /** Applied monthly on savings accounts */
+        MONTHLY_FEE(ProductType.SAVINGS),
+        /** Paid with the disbursement */
+        DISBURSEMENT(ProductType.LOAN),
+        /** Added to the principal at disbursement */
+        CAPITALIZED_DISBURSEMENT(ProductType.LOAN),
+        /** Deducted from the disbursed amount */
+        UPFRONT_DISBURSEMENT(ProductType.LOAN),
+        /** Applied when a repayment is late */
+        LATE_REPAYMENT(ProductType.LOAN);
+
+        private final List<ProductType> productTypes;
+
+        private Trigger(ProductType... productTypes) {
+            this.productTypes = Arrays.asList(productTypes);
+        }
+
+        /**
+         * @return whether fees with this trigger can be defined on products of the given type
+         */
+        public boolean isValidFor(ProductType productType) {
+            return productTypes.contains(productType);
+        }
+
+        /**
+         * @return the triggers of the fees of the given product type, as offered by the fee type filters
+         */
+        public static List<Trigger> getTriggersForFilter(ProductType productType) {
+            List<Trigger> triggers = new ArrayList<Trigger>();
+            for (Trigger trigger : values()) {
+                if (trigger.isValidFor(productType)) {
+                    triggers.add(trigger);
+                }
+            }
+            return triggers;
+        }
+    }
+
+    @PrimaryKey
+    @Persistent(valueStrategy = IdGeneratorStrategy.UUIDHEX)
+    @Column(jdbcType = "VARCHAR", length = 32)
+    private String encodedKey;
+
+    @Persistent
+    private String name;
+
+    @Persistent
+    @Column(length = 50, scale = 10)
+    private BigDecimal amount;
+
+    @Persistent
+    private Trigger trigger;
+
+    @Persistent
+    private Boolean active = true;
+
+    @Persistent
+    @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
+    private Date creationDate;
+
+    @Persistent
+    @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
+    private Date lastModifiedDate;
+
+    public PredefinedFee() {
+    }
+
+    public PredefinedFee(String name, Money amount, Trigger trigger) {
+        this.name = name;
+        setAmount(amount);
+        this.trigger = trigger;
+    }
+
+    public String getEncodedKey() {
+        return encodedKey;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * @return the amount, null for fees whose amount is given when applied
+     */
+    public Money getAmount() {
+        return amount != null ? Money.from(amount) : null;
+    }
+
+    public void setAmount(Money amount) {
+        this.amount = amount != null ? amount.getAmount() : null;
+    }
+
+    public Trigger getTrigger() {
+        return trigger;
+    }
+
+    public void setTrigger(Trigger trigger) {
+        this.trigger = trigger;
+    }
+
+    /**
+     * @return whether the fee is active; false when not set
+     */
+    public Boolean getActive() {
+        return active != null && active;
+    }
+
+    public void setActive(Boolean active) {
+        this.active = active;
+    }
+
+    public Date getCreationDate() {
+        return creationDate;
+    }
+
+    public void setCreationDate(Date creationDate) {
+        this.creationDate = creationDate;
+    }
+
+    public Date getLastModifiedDate() {
+        return lastModifiedDate;
+    }
+
+    public void setLastModifiedDate(Date lastModifiedDate) {
+        this.lastModifiedDate = lastModifiedDate;
+    }
+
+    /**
+     * @return <code>true</code> for the fees applied with the disbursement of a loan, whichever way they are paid
+     */
+    public boolean isDisbursementFee() {
+        return trigger == Trigger.DISBURSEMENT || trigger == Trigger.CAPITALIZED_DISBURSEMENT
+                || trigger == Trigger.UPFRONT_DISBURSEMENT;
+    }
+
+    /**
+     * @return <code>true</code> for the disbursement fees added to the principal of the loan
+     */
+    public boolean isCapitalizedDisbursementFee() {
+        return trigger == Trigger.CAPITALIZED_DISBURSEMENT;
+    }
+}

@@ -1,0 +1,107 @@
+package com.valbetra.accounts.shared.model;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.jdo.annotations.Column;
+import javax.jdo.annotations.IdGeneratorStrategy;
+import javax.jdo.annotations.PersistenceCapable;
+import javax.jdo.annotations.Persistent;
+import javax.jdo.annotations.PrimaryKey;
+
+/**
+ * The security (guaranty and investor fund) settings of a loan product.
+ */
+@PersistenceCapable(detachable = "true")
+public class ProductSecuritySettings implements Serializable {
+
+    private static final long serialVersionUID = 4417232969497045474L;
+
+    @PrimaryKey
+    @Persistent(valueStrategy = IdGeneratorStrategy.UUIDHEX)
+    @Column(jdbcType = "VARCHAR", length = 32)
+    private String encodedKey;
+
+    /**
+     * The constraints of the interest commission of the investor funds; null when the product allows no funds
+     */
+    @Persistent(defaultFetchGroup = "true", dependent = "true")
+    @Column(name = "FUNDERINTERESTCOMMISSIONKEY")
+    private DecimalIntervalConstraints funderInterestCommission;
+
+    private boolean collateralEnabled;
+
+    private boolean guarantorsEnabled;
+
+    private boolean investorFundsEnabled;
+
+    private boolean lockFundsAtApproval;
+
+    private FunderInterestCommissionAllocationType funderInterestCommissionAllocationType;
+
+    /**
+     * The percentage of the loan amount that guaranties must cover
+     */
+    private BigDecimal requiredGuaranties;
+
+    /**
+     * The percentage of the loan amount that investor funds must cover
+     */
+    private BigDecimal requiredInvestorFunds;
+
+    public String getEncodedKey() {
+        return encodedKey;
+    }
+
+    public DecimalIntervalConstraints getFunderInterestCommission() {
+        return funderInterestCommission;
+    }
+
+    public void setFunderInterestCommission(DecimalIntervalConstraints funderInterestCommission) {
+        this.funderInterestCommission = funderInterestCommission;
+    }
+
+    public boolean isCollateralEnabled() {
+        return collateralEnabled;
+    }
+
+    public boolean isGuarantorsEnabled() {
+        return guarantorsEnabled;
+    }
+
+    public boolean isInvestorFundsEnabled() {
+        return investorFundsEnabled;
+    }
+
+    public boolean isLockFundsAtApproval() {
+        return lockFundsAtApproval;
+    }
+
+    public FunderInterestCommissionAllocationType getFunderInterestCommissionAllocationType() {
+        return funderInterestCommissionAllocationType;
+    }
+
+    public BigDecimal getRequiredGuaranties() {
+        return requiredGuaranties;
+    }
+
+    public BigDecimal getRequiredInvestorFunds() {
+        return requiredInvestorFunds;
+    }
+
+    /**
+     * @return the default interest commission the organization keeps from the investors' interest; null when the
+     *         product allows no funds
+     */
+    public BigDecimal getDefaultOrganizationInterestCommission() {
+        return funderInterestCommission != null ? funderInterestCommission.getDefaultValue() : null;
+    }
+
+    /**
+     * @return whether the organization interest commission is bounded by a minimum or a maximum
+     */
+    public boolean hasOrganizationInterestCommissionConstraints() {
+        return funderInterestCommission != null
+                && (funderInterestCommission.getMinValue() != null || funderInterestCommission.getMaxValue() != null);
+    }
+}

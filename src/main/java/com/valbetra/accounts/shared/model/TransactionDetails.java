@@ -1,0 +1,135 @@
+package com.valbetra.accounts.shared.model;
+
+import java.io.Serializable;
+
+import javax.jdo.annotations.Column;
+import javax.jdo.annotations.IdGeneratorStrategy;
+import javax.jdo.annotations.PersistenceCapable;
+import javax.jdo.annotations.Persistent;
+import javax.jdo.annotations.PrimaryKey;
+
+/**
+ * The details of a transaction: the channel it was made through and the values of the channel fields.
+ */
+@PersistenceCapable(detachable = "true")
+public class TransactionDetails implements Serializable, HasChannelFields {
+
+    private static final long serialVersionUID = 8838592587526960553L;
+
+    @PrimaryKey
+    @Persistent(valueStrategy = IdGeneratorStrategy.UUIDHEX)
+    @Column(jdbcType = "VARCHAR", length = 32)
+    private String encodedKey;
+
+    @Persistent
+    @Column(jdbcType = "VARCHAR", length = 32)
+    private String transactionChannelKey;
+
+    /**
+     * The savings account the funds of the transaction go to, if any
+     */
+    @Persistent
+    @Column(jdbcType = "VARCHAR", length = 32)
+    private String targetSavingsAccountKey;
+
+    @Persistent
+    private String identifier;
+
+    @Persistent
+    private String accountName;
+
+    @Persistent
+    private String accountNumber;
+
+    @Persistent
+    private String bankNumber;
+
+    @Persistent
+    private String checkNumber;
+
+    @Persistent
+    private String routingNumber;
+
+    @Persistent
+    private String receiptNumber;
+
+    public TransactionDetails() {
+    }
+
+    public TransactionDetails(String transactionChannelKey) {
+        this.transactionChannelKey = transactionChannelKey;
+    }
+
+    public String getEncodedKey() {
+        return encodedKey;
+    }
+
+    public boolean hasTransactionChannelKey() {
+        return transactionChannelKey != null && !transactionChannelKey.isEmpty();
+    }
+
+    public String getTransactionChannelKey() {
+        return transactionChannelKey;
+    }
+
+    public void setTransactionChannelKey(String transactionChannelKey) {
+        this.transactionChannelKey = transactionChannelKey;
+    }
+
+    public String getTargetSavingsAccountKey() {
+        return targetSavingsAccountKey;
+    }
+
+    public void setTargetSavingsAccountKey(String targetSavingsAccountKey) {
+        this.targetSavingsAccountKey = targetSavingsAccountKey;
+    }
+
+    @Override
+    public void setFieldValue(TransactionChannel.ChannelField field, String value) {
+        switch (field) {
+            case IDENTIFIER:
+                identifier = value;
+                break;
+            case ACCOUNT_NAME:
+                accountName = value;
+                break;
+            case ACCOUNT_NUMBER:
+                accountNumber = value;
+                break;
+            case BANK_NUMBER:
+                bankNumber = value;
+                break;
+            case CHECK_NUMBER:
+                checkNumber = value;
+                break;
+            case ROUTING_NUMBER:
+                routingNumber = value;
+                break;
+            case RECEIPT_NUMBER:
+                receiptNumber = value;
+                break;
+        }
+    }
+
+    @Override
+    public String getFieldValue(TransactionChannel.ChannelField field) {
+        switch (field) {
+            case IDENTIFIER:
+                return identifier;
+            case ACCOUNT_NAME:
+                return accountName;
+            case ACCOUNT_NUMBER:
+                return accountNumber;
+            case BANK_NUMBER:
+                return bankNumber;
+            case CHECK_NUMBER:
+                return checkNumber;
+            case ROUTING_NUMBER:
+                return routingNumber;
+            case RECEIPT_NUMBER:
+                return receiptNumber;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.valbetra.api.server.handler.core.dynamicsearch.model;
+
+/**
+ * The JSON representation of the sort details of a search. Used only by the REST services
+ * <p>
+ * Holds the field the results are sorted by and the sorting order (ASCENDING or DESCENDING)
+ */
+public class JSONSortDetails {
+
+    /** the field to sort by */
+    private String sortingColumn;
+
+    /** the sorting order */
+    private String sortingOrder;
+
+    /**
+     * getter
+     *
+     * @return the appropriate field
+     */
+    public String getSortingColumn() {
+        return sortingColumn;
+    }
+
+    /**
+     * setter
+     *
+     * @param sortingColumn
+     *            the field to set
+     */
+    public void setSortingColumn(final String sortingColumn) {
+        this.sortingColumn = sortingColumn;
+    }
+
+    /**
+     * getter
+     *
+     * @return the appropriate field
+     */
+    public String getSortingOrder() {
+        return sortingOrder;
+    }
+
+    /**
+     * setter
+     *
+     * @param sortingOrder
+     *            the field to set
+     */
+    public void setSortingOrder(final String sortingOrder) {
+        this.sortingOrder = sortingOrder;
+    }
+}

@@ -1,0 +1,121 @@
+package com.valbetra.api.server.model;
+
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Return codes of the API: the outcome of a request, sent with its HTTP response code in the body of the response
+ * (see {@link ApiExecutionStatus}).
+ *
+ */
+public enum ReturnCode {
+
+    // Success and general errors
+    SUCCESS(0),
+    INTERNAL_ERROR(1),
+    INVALID_PERMISSIONS(2),
+    OBJECT_NOT_FOUND(3),
+    INVALID_API_PROTOCOL(4),
+
+    // Request parameters
+    INVALID_PARAMETERS(100),
+    INVALID_JSON_SYNTAX(101),
+    PARAMETER_NOT_ALLOWED(102),
+    FIELD_NOT_ALLOWED(103),
+    INCONSISTENT_IDENTIFIER_WITH_JSON(104),
+    ENCODED_KEY_MUST_BE_EMPTY_ON_CREATE(105),
+    INVALID_FULL_DETAILS(106),
+    INVALID_DATE(107),
+    INVALID_AMOUNT(108),
+    INVALID_USER_NAME(109),
+    INVALID_PAGINATION_OFFSET_VALUE(110),
+    OUT_OF_BOUNDS_PAGINATION_OFFSET_VALUE(111),
+    INVALID_PAGINATION_LIMIT_VALUE(112),
+    OUT_OF_BOUNDS_PAGINATION_LIMIT_VALUE(113),
+
+    // Branches, centres, clients and groups
+    INVALID_BRANCH_ID(200),
+    INVALID_BRANCH_KEY(201),
+    INVALID_CENTRE_ID(202),
+    INVALID_CENTRE_KEY(203),
+    INCONSISTENT_CENTRE_WITH_BRANCH(204),
+    INVALID_CREDIT_OFFICER_KEY(205),
+    INVALID_CLIENT_ID(206),
+    INVALID_CLIENT_STATE(207),
+    INVALID_CLIENT_ROLE_KEY(208),
+    INCONSISTENT_CLIENT_ROLE_WITH_CLIENT_TYPE(209),
+    MISSING_GROUP_ID(210),
+    INVALID_GROUP_ID(211),
+    GROUP_NOT_FOUND(212),
+    INVALID_GROUP_ROLE_NAME_KEY(213),
+    GROUP_ROLE_CLIENT_NOT_GROUP_MEMBER(214),
+    INCONSISTENT_GROUP_MEMBER_ENCODED_KEY(215),
+    INCONSISTENT_GROUP_MEMBER_PARENT_KEY(216),
+    INCONSISTENT_GROUP_ROLE_ENCODED_KEY(217),
+    INCONSISTENT_GROUP_ROLE_PARENT_KEY(218),
+
+    // Accounts and documents
+    MISSING_LOAN_ID(300),
+    INVALID_LOAN_ACCOUNT_ID(301),
+    MISSING_SAVINGS_ID(302),
+    INVALID_SAVINGS_ACCOUNT_ID(303),
+    INVALID_DOCUMENT_ID(304),
+    CANNOT_CREATE_ACCOUNT_WITH_LINE_OF_CREDIT(305),
+    INTEREST_RATE_NOT_AVAILABLE_FOR_INDEXED_RATES(306),
+    INTEREST_RATE_SHOULD_BE_ZERO_OR_EMPTY(307),
+    INTEREST_SPREAD_NOT_AVAILABLE_FOR_FIXED_RATES(308),
+    INTEREST_SPREAD_SHOULD_BE_ZERO_OR_EMPTY(309),
+    TRANCHES_CANNOT_BE_EDITED(310),
+    TRANCHES_EXPECTED_DISBURSMENT_DATES_NOT_ORDERED(311),
+
+    // Custom fields
+    INVALID_CUSTOM_FIELD_ID(400),
+    INVALID_CUSTOM_FIELD_ENTITY_KEY(401),
+    INVALID_CUSTOM_FIELD_GROUP_INDEX(402),
+    INCONSISTENT_VALUE_WITH_CUSTOM_FIELD_TYPE(403),
+    MAX_CUSTOM_FIELD_VALUE_LENGTH_EXCEEDED(404),
+    CUSTOM_FIELD_DEACTIVATED(405),
+    INCONSISTENT_VALUE_WITH_SET_TYPE(406),
+    GROUPED_INDEXES_NOT_CONSECUTIVE(407),
+    TO_MANY_VALUES_FOR_SAME_GROUPED_CUSTOM_FIELD(408),
+    INVALID_CUSTOM_FIELD_LINKED_ENTITY_KEY(409),
+    INCONSISTENT_CUSTOM_FIELD_VALUE_WITH_PATTERN(410),
+    REQUIRED_CUSTOM_FIELD_MISSING(411),
+    DUPLICATE_CUSTOM_FIELD_VALUES(412),
+    DUPLICATE_UNIQUE_VALUE(413),
+    INVALID_DEPENDENT_CUSTOM_FIELD_VALUE(414),
+    DEPENDENT_CUSTOM_FIELD_VALUE_REQUIRED(415),
+    CUSTOM_FIELD_NAME_NOT_UNIQUE(416),
+    CUSTOM_FIELD_USAGE_CHANGE_NOT_ALLOWED(417),
+    DATATYPE_OR_TYPE_CHANGED(418),
+    CUSTOM_FIELD_SET_NULL(419),
+    CUSTOM_FIELD_SET_CHANGE_NOT_ALLOWED(420);
+
+    private final int value;
+
+    private ReturnCode(final int value) {
+        this.value = value;
+    }
+
+    public int value() {
+        return value;
+    }
+
+    private static final Map<Integer, ReturnCode> lookup = new HashMap<Integer, ReturnCode>();
+
+    static {
+        for (ReturnCode s : EnumSet.allOf(ReturnCode.class)) {
+            lookup.put(s.value(), s);
+        }
+    }
+
+    /**
+     * @param value the numeric value of a return code
+     * @return the return code with the value, or null
+     */
+    public static ReturnCode valueOf(final int value) {
+        return lookup.get(value);
+    }
+
+}

@@ -1,0 +1,176 @@
+package com.valbetra.clients.server.helpers;
+
+import com.valbetra.clients.shared.data.ClientsDataField;
+import com.valbetra.clients.shared.model.Client;
+import com.valbetra.clients.shared.model.GroupMember;
+import com.valbetra.core.server.helper.dataitem.QueryGenerator;
+import com.valbetra.core.server.helper.dataitem.QueryGeneratorInput;
+import com.valbetra.core.shared.data.DataField;
+import com.valbetra.core.shared.model.ClientRole;
+import com.valbetra.core.shared.model.User;
+import com.valbetra.organization.shared.model.Branch;
+import com.valbetra.organization.shared.model.Centre;
+
+/**
+ * Query generator of the client data items (table CLIENT)
+ */
+public class ClientQueryGenerator extends QueryGenerator {
+
+    public ClientQueryGenerator(QueryGeneratorInput input) {
+        super(input);
+    }
+
+    @Override
+    protected Class<?> getEntityClass() {
+        return Client.class;
+    }
+
+    @Override
+    public ClientsDataField getDataField(String dataFieldValue) {
+        return ClientsDataField.valueOf(dataFieldValue);
+    }
+
+    @Override
+    public String getSelectDataFieldStatement(DataField dataField) {
+        switch ((ClientsDataField) dataField) {
+        case GROUP_KEY:
+        case CLIENT_ROLE:
+        case BRANCH_NAME:
+        case CENTRE_NAME:
+        case CREDIT_OFFICER_NAME:
+            return createNestedQuery(dataField, getSelectItems(dataField));
+        default:
+            return getSelectItems(dataField);
+        }
+    }
+
+    @Override
+    public String getSelectItems(DataField dataField) {
+        ClientsDataField clientsDataField = (ClientsDataField) dataField;
+        String alias = getAlias(clientsDataField);
+        switch (clientsDataField) {
+        // Fields of related entities
+        case GROUP_KEY:
+            return alias + ".parentKey";
+        case CLIENT_ROLE:
+        case BRANCH_NAME:
+        case CENTRE_NAME:
+            return alias + ".name";
+        case CREDIT_OFFICER_NAME:
+            return String.format("CONCAT(%1$s.firstName, ' ', %1$s.lastName)", alias);
+
+        // Fields of the client
+        case ENCODED_KEY:
+        case CLIENT_KEY:
+            return alias + ".encodedKey";
+        case CREDIT_OFFICER_KEY:
+            return alias + ".assignedUserKey";
+        case BRANCH_KEY:
+            return alias + ".assignedBranchKey";
+        case CENTRE_KEY:
+            return alias + ".assignedCentreKey";
+        case CLIENT_ROLE_KEY:
+            return alias + ".clientRoleKey";
+        case FULL_NAME:
+            return ClientQueryUtils.getFullname(alias);
+        case FIRST_NAME:
+            return alias + ".firstName";
+        case MIDDLE_NAME:
+            return alias + ".middleName";
+        case LAST_NAME:
+            return alias + ".lastName";
+        case ID:
+            return alias + ".id";
+        case CLIENT_STATE:
+            return alias + ".state";
+        case CREATION_DATE:
+            return alias + ".creationDate";
+        case LAST_MODIFIED_DATE:
+            return alias + ".lastModifiedDate";
+        case APPROVED_DATE:
+            return alias + ".approvedDate";
+        case ACTIVATION_DATE:
+            return alias + ".activationDate";
+        case CLOSED_DATE:
+            return alias + ".closedDate";
+        case BIRTHDATE:
+            return alias + ".birthDate";
+        case HOME_PHONE_NUMBER:
+            return alias + ".homePhone";
+        case MOBILE_PHONE_NUMBER:
+            return alias + ".mobilePhone1";
+        case EMAIL_ADDRESS:
+            return alias + ".emailAddress";
+        case NOTES:
+            return alias + ".notes";
+        case LOAN_CYCLE:
+            return alias + ".loanCycle";
+        case GROUP_LOAN_CYCLE:
+            return alias + ".groupLoanCycle";
+        default:
+            return "";
+        }
+    }
+
+    @Override
+    protected String getNestedFromStatement(DataField dataField) {
+        ClientsDataField clientsDataField = (ClientsDataField) dataField;
+        String alias = getAlias(clientsDataField);
+        switch (clientsDataField) {
+        case GROUP_KEY:
+            return getTable(GroupMember.class) + " " + alias;
+        case CLIENT_ROLE:
+            return getTable(ClientRole.class) + " " + alias;
+        case BRANCH_NAME:
+            return getTable(Branch.class) + " " + alias;
+        case CENTRE_NAME:
+            return getTable(Centre.class) + " " + alias;
+        case CREDIT_OFFICER_NAME:
+            return getTable(User.class) + " " + alias;
+        default:
+            return null;
+        }
+    }
+
+    @Override
+    protected String getNestedWhereStatement(DataField dataField) {
+        ClientsDataField clientsDataField = (ClientsDataField) dataField;
+        String alias = getAlias(clientsDataField);
+        switch (clientsDataField) {
+        case GROUP_KEY:
+            // a client's group is the first group it is a member of
+            return alias + ".clientKey = " + getDefaultAlias() + ".encodedKey LIMIT 1";
+        case CLIENT_ROLE:
+            return getDefaultAlias() + ".clientRoleKey = " + alias + ".encodedKey";
+        case BRANCH_NAME:
+            return getDefaultAlias() + ".assignedBranchKey = " + alias + ".encodedKey";
+        case CENTRE_NAME:
+            return getDefaultAlias() + ".assignedCentreKey = " + alias + ".encodedKey";
+        case CREDIT_OFFICER_NAME:
+            return getDefaultAlias() + ".assignedUserKey = " + alias + ".encodedKey";
+        default:
+            return null;
+        }
+    }
+
+    private static String getTable(Class<?> entityClass) {
+        return "`" + entityClass.getSimpleName().toUpperCase() + "`";
+    }
+
+    private String getAlias(ClientsDataField dataField) {
+        switch (dataField) {
+        case GROUP_KEY:
+            return "groupMember";
+        case CLIENT_ROLE:
+            return "clientRole";
+        case BRANCH_NAME:
+            return "branch";
+        case CENTRE_NAME:
+            return "centre";
+        case CREDIT_OFFICER_NAME:
+            return "creditOfficer";
+        default:
+            return getDefaultAlias();
+        }
+    }
+}

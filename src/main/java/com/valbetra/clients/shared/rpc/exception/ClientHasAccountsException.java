@@ -1,0 +1,17 @@
+package com.valbetra.clients.shared.rpc.exception;
+
+/**
+ * Thrown when the client still has accounts
+ */
+public class ClientHasAccountsException extends ClientException {
+
+    private static final long serialVersionUID = 1L;
+
+    public ClientHasAccountsException() {
+        super();
+    }
+
+    public ClientHasAccountsException(String message) {
+        super(message);
+    }
+}

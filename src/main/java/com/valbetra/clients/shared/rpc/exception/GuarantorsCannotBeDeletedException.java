@@ -1,0 +1,17 @@
+package com.valbetra.clients.shared.rpc.exception;
+
+/**
+ * Thrown when a guarantor cannot be deleted
+ */
+public class GuarantorsCannotBeDeletedException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public GuarantorsCannotBeDeletedException() {
+        super();
+    }
+
+    public GuarantorsCannotBeDeletedException(String message) {
+        super(message);
+    }
+}

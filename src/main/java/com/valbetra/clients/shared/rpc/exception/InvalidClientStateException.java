@@ -1,0 +1,17 @@
+package com.valbetra.clients.shared.rpc.exception;
+
+/**
+ * Thrown when the client state does not allow the operation
+ */
+public class InvalidClientStateException extends ClientException {
+
+    private static final long serialVersionUID = 1L;
+
+    public InvalidClientStateException() {
+        super();
+    }
+
+    public InvalidClientStateException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,17 @@
+package com.valbetra.clients.shared.rpc.exception;
+
+/**
+ * Thrown when a required identification document is missing
+ */
+public class RequiredIdDocumentMissingException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public RequiredIdDocumentMissingException() {
+        super();
+    }
+
+    public RequiredIdDocumentMissingException(String message) {
+        super(message);
+    }
+}

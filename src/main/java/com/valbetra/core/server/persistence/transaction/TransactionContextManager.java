@@ -1,0 +1,96 @@
+package com.valbetra.core.server.persistence.transaction;
+
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
+import com.valbetra.core.server.persistence.PMFProvider;
+
+import javax.jdo.PersistenceManager;
+import javax.jdo.Transaction;
+
+/**
+ * Keeps the transaction of the current thread, so that the services called during a request share it.
+ * {@link #begin(TransactionInfo)} opens it, {@link #commit()} commits it and {@link #end()} closes it (rolling it back
+ * if it was not committed); {@link Transactional} methods do this themselves.
+ */
+@Singleton
+public class TransactionContextManager {
+
+    private final PMFProvider pmfProvider;
+
+    private final ThreadLocal<Transaction> currentTransaction = new ThreadLocal<Transaction>();
+
+    @Inject
+    public TransactionContextManager(PMFProvider pmfProvider) {
+        this.pmfProvider = pmfProvider;
+    }
+
+    /**
+     * @return the transaction of the current thread
+     * @throws IllegalStateException if the current thread has no transaction
+     */
+    public Transaction getTransaction() {
+        Transaction tx = currentTransaction.get();
+        if (tx == null) {
+            throw new IllegalStateException("No transaction has been begun in this thread");
+        }
+        return tx;
+    }
+
+    /**
+     * @return true if the current thread has a transaction
+     */
+    public boolean hasTransaction() {
+        return currentTransaction.get() != null;
+    }
+
+    /**
+     * Opens a persistence manager of the tenant's database, begins its transaction and makes it the transaction of the
+     * current thread.
+     * 
+     * @param transactionInfo gives the tenant
+     * @return the transaction
+     * @throws IllegalStateException if the current thread already has a transaction
+     */
+    public Transaction begin(TransactionInfo transactionInfo) {
+        if (hasTransaction()) {
+            throw new IllegalStateException("This thread already has a transaction");
+        }
+        PersistenceManager pm = pmfProvider.getPM(transactionInfo.getTenantId());
+        Transaction tx = pm.currentTransaction();
+        try {
+            tx.begin();
+        } catch (RuntimeException e) {
+            pm.close();
+            throw e;
+        }
+        currentTransaction.set(tx);
+        return tx;
+    }
+
+    /**
+     * Commits the transaction of the current thread.
+     */
+    public void commit() {
+        getTransaction().commit();
+    }
+
+    /**
+     * Ends the transaction of the current thread: rolls it back if it is still active, closes its persistence manager
+     * and leaves the thread without a transaction. Does nothing if the thread has no transaction.
+     */
+    public void end() {
+        Transaction tx = currentTransaction.get();
+        if (tx == null) {
+            return;
+        }
+        currentTransaction.remove();
+        PersistenceManager pm = tx.getPersistenceManager();
+        try {
+            if (tx.isActive()) {
+                tx.rollback();
+            }
+        } finally {
+            pm.close();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.valbetra.core.shared.exception;
+
+/**
+ * Wraps an exception thrown by a lower layer, to be unwrapped by the caller.
+ */
+public class BaseWrapperException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    private Throwable causeException;
+
+    public BaseWrapperException() {
+        super();
+    }
+
+    public BaseWrapperException(Throwable causeException) {
+        super(causeException);
+        this.causeException = causeException;
+    }
+
+    /**
+     * @return the wrapped exception
+     */
+    public Throwable getCauseException() {
+        return causeException;
+    }
+}

@@ -1,0 +1,24 @@
+package com.valbetra.core.shared.exception;
+
+/**
+ * Thrown when the value of a dependent custom field is missing.
+ */
+public class DependentCustomFieldRequiredException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    private String customFieldId;
+
+    public DependentCustomFieldRequiredException() {
+        super();
+    }
+
+    public DependentCustomFieldRequiredException(String customFieldId) {
+        super(customFieldId);
+        this.customFieldId = customFieldId;
+    }
+
+    public String getCustomFieldId() {
+        return customFieldId;
+    }
+}

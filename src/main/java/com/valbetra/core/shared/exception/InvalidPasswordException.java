@@ -1,0 +1,42 @@
+package com.valbetra.core.shared.exception;
+
+/**
+ * Thrown when a password does not meet the password rules.
+ */
+public class InvalidPasswordException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public enum Reason {
+        PASSWORD_CONTAINS_USERNAME,
+        PASSWORD_LENGTH_LESS_THAN_MIN,
+        PASSWORD_NEEDS_TO_BE_ALPHANUMERIC,
+        SAME_PASSWORD
+    }
+
+    private Reason reason;
+
+    private int requiredLength;
+
+    public InvalidPasswordException() {
+        super();
+    }
+
+    public InvalidPasswordException(Reason reason) {
+        super(reason == null ? null : reason.toString());
+        this.reason = reason;
+    }
+
+    public InvalidPasswordException(Reason reason, int requiredLength) {
+        this(reason);
+        this.requiredLength = requiredLength;
+    }
+
+    public Reason getReason() {
+        return reason;
+    }
+
+    public int getRequiredLength() {
+        return requiredLength;
+    }
+}

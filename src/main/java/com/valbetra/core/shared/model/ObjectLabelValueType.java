@@ -1,0 +1,9 @@
+package com.valbetra.core.shared.model;
+
+/**
+ * The forms of an {@link ObjectLabel}.
+ */
+public enum ObjectLabelValueType {
+    SINGULAR,
+    PLURAL;
+}

@@ -1,0 +1,31 @@
+package com.valbetra.core.shared.model;
+
+import java.io.Serializable;
+
+/**
+ * A file attached to a {@link ValbetraReleaseNotification}.
+ */
+public class ValbetraNotificationAttachment implements Serializable {
+
+    private static final long serialVersionUID = 7421242401539829844L;
+
+    private String type;
+
+    private String url;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,8 @@
+package com.valbetra.core.shared.model;
+
+/**
+ * The kinds of notifications sent to the organizations.
+ */
+public enum ValbetraNotificationType {
+    RELEASE;
+}

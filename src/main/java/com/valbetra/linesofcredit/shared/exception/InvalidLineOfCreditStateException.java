@@ -1,0 +1,26 @@
+package com.valbetra.linesofcredit.shared.exception;
+
+import com.valbetra.linesofcredit.shared.model.LineOfCreditState;
+
+/**
+ * Thrown when the state of a line of credit does not allow the operation.
+ */
+public class InvalidLineOfCreditStateException extends LineOfCreditException {
+
+    private static final long serialVersionUID = 1L;
+
+    private LineOfCreditState state;
+
+    public InvalidLineOfCreditStateException() {
+        super();
+    }
+
+    public InvalidLineOfCreditStateException(LineOfCreditState state) {
+        super();
+        this.state = state;
+    }
+
+    public LineOfCreditState getState() {
+        return state;
+    }
+}

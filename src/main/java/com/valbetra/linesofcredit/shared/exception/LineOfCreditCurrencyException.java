@@ -1,0 +1,17 @@
+package com.valbetra.linesofcredit.shared.exception;
+
+/**
+ * Thrown when the currency of an account does not match the line of credit.
+ */
+public class LineOfCreditCurrencyException extends LineOfCreditException {
+
+    private static final long serialVersionUID = 1L;
+
+    public LineOfCreditCurrencyException() {
+        super();
+    }
+
+    public LineOfCreditCurrencyException(String message) {
+        super(message);
+    }
+}

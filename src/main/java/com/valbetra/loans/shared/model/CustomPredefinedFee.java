@@ -1,0 +1,51 @@
+package com.valbetra.loans.shared.model;
+
+import com.valbetra.accounts.shared.model.PredefinedFee;
+import com.valbetra.core.shared.model.Money;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.jdo.annotations.Column;
+import javax.jdo.annotations.IdGeneratorStrategy;
+import javax.jdo.annotations.PersistenceCapable;
+import javax.jdo.annotations.Persistent;
+import javax.jdo.annotations.PrimaryKey;
+
+/**
+ * A predefined fee chosen for a loan account, with the amount it has on that account.
+ */
+@PersistenceCapable(detachable = "true")
+public class CustomPredefinedFee implements Serializable {
+
+    private static final long serialVersionUID = 3356195834720962710L;
+
+    @PrimaryKey
+    @Persistent(valueStrategy = IdGeneratorStrategy.UUIDHEX)
+    @Column(jdbcType = "VARCHAR", length = 32)
+    private String encodedKey;
+
+    @Persistent(defaultFetchGroup = "true")
+    @Column(name = "PREDEFINEDFEEKEY")
+    private PredefinedFee fee;
+
+    @Persistent
+    @Column(length = 50, scale = 10)
+    private BigDecimal amount;
+
+    public CustomPredefinedFee() {
+    }
+
+    public CustomPredefinedFee(PredefinedFee fee, Money amount) {
+        this.fee = fee;
+        this.amount = amount == null ? null : amount.getAmount();
+    }
+
+    public PredefinedFee getFee() {
+        return fee;
+    }
+
+    public Money getMoneyAmount() {
+        return Money.from(amount);
+    }
+}

@@ -1,0 +1,34 @@
+package com.valbetra.loans.shared.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An edited (custom) repayment schedule of a loan account, as compared by the activity feed to record the changes
+ * made to the installments.
+ */
+public class CustomRepaymentsSchedule implements Serializable {
+
+    private static final long serialVersionUID = 7746128690341458829L;
+
+    private String loanAccountKey;
+
+    private List<Repayment> repayments = new ArrayList<>();
+
+    public CustomRepaymentsSchedule() {
+    }
+
+    public CustomRepaymentsSchedule(String loanAccountKey, List<Repayment> repayments) {
+        this.loanAccountKey = loanAccountKey;
+        this.repayments = repayments;
+    }
+
+    public String getLoanAccountKey() {
+        return loanAccountKey;
+    }
+
+    public List<Repayment> getRepayments() {
+        return repayments;
+    }
+}

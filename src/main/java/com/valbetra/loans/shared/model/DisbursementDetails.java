@@ -1,0 +1,99 @@
+package com.valbetra.loans.shared.model;
+
+import com.valbetra.accounts.shared.model.GenericCustomFieldsHolder;
+import com.valbetra.accounts.shared.model.TransactionDetails;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+
+import javax.jdo.annotations.Column;
+import javax.jdo.annotations.Element;
+import javax.jdo.annotations.Extension;
+import javax.jdo.annotations.IdGeneratorStrategy;
+import javax.jdo.annotations.PersistenceCapable;
+import javax.jdo.annotations.Persistent;
+import javax.jdo.annotations.PrimaryKey;
+
+/**
+ * The disbursement details of a loan account: the expected and actual disbursement dates, the first repayment date,
+ * the transaction details and the fees chosen for the disbursement. The custom field values of the disbursement are
+ * loaded separately and are not stored with this entity.
+ */
+@PersistenceCapable(detachable = "true")
+public class DisbursementDetails extends GenericCustomFieldsHolder implements Serializable {
+
+    private static final long serialVersionUID = -1790842413578251092L;
+
+    @PrimaryKey
+    @Persistent(valueStrategy = IdGeneratorStrategy.UUIDHEX)
+    @Column(jdbcType = "VARCHAR", length = 32)
+    private String encodedKey;
+
+    @Persistent
+    @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
+    private Date expectedDisbursementDate;
+
+    @Persistent
+    @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
+    private Date disbursementDate;
+
+    @Persistent
+    @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
+    private Date firstRepaymentDate;
+
+    @Persistent(defaultFetchGroup = "true", dependent = "true")
+    @Column(name = "TRANSACTIONDETAILSKEY")
+    private TransactionDetails transactionDetails;
+
+    /**
+     * The fees chosen for the disbursement, with their amounts
+     */
+    @Persistent(defaultFetchGroup = "true")
+    @Element(dependent = "true")
+    private List<CustomPredefinedFee> fees;
+
+    public String getEncodedKey() {
+        return encodedKey;
+    }
+
+    public Date getExpectedDisbursementDate() {
+        return expectedDisbursementDate;
+    }
+
+    public void setExpectedDisbursementDate(Date expectedDisbursementDate) {
+        this.expectedDisbursementDate = expectedDisbursementDate;
+    }
+
+    public Date getDisbursementDate() {
+        return disbursementDate;
+    }
+
+    public void setDisbursementDate(Date disbursementDate) {
+        this.disbursementDate = disbursementDate;
+    }
+
+    public Date getFirstRepaymentDate() {
+        return firstRepaymentDate;
+    }
+
+    public void setFirstRepaymentDate(Date firstRepaymentDate) {
+        this.firstRepaymentDate = firstRepaymentDate;
+    }
+
+    public TransactionDetails getTransactionDetails() {
+        return transactionDetails;
+    }
+
+    public void setTransactionDetails(TransactionDetails transactionDetails) {
+        this.transactionDetails = transactionDetails;
+    }
+
+    public List<CustomPredefinedFee> getFees() {
+        return fees;
+    }
+
+    public void setFees(List<CustomPredefinedFee> fees) {
+        this.fees = fees;
+    }
+}

@@ -1,0 +1,31 @@
+package com.valbetra.loans.shared.model;
+
+import java.io.Serializable;
+
+/**
+ * The parameters of a restructuring of a loan account.
+ */
+public class RescheduleLoanParameters implements Serializable {
+
+    private static final long serialVersionUID = -5893072270853264180L;
+
+    /**
+     * How the loan account is restructured
+     */
+    public enum RescheduleType {
+        /** a new account replaces the old one with a new schedule */
+        RESCHEDULE,
+        /** a new account replaces the old one, possibly with a top-up amount */
+        REFINANCE
+    }
+
+    private RescheduleType rescheduleType;
+
+    public RescheduleType getRescheduleType() {
+        return rescheduleType;
+    }
+
+    public void setRescheduleType(RescheduleType rescheduleType) {
+        this.rescheduleType = rescheduleType;
+    }
+}

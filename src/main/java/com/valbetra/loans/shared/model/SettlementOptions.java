@@ -1,0 +1,21 @@
+package com.valbetra.loans.shared.model;
+
+/**
+ * What a linked deposit account settles automatically on the due dates of a loan.
+ */
+public enum SettlementOptions {
+    /**
+     * Only the full due amounts are transferred.
+     */
+    FULL_DUE_AMOUNTS,
+
+    /**
+     * Partial due amounts are transferred when the deposit balance does not cover them.
+     */
+    PARTIAL_DUE_AMOUNTS,
+
+    /**
+     * Nothing is transferred automatically.
+     */
+    NO_AUTOMATED_TRANSFERS
+}

@@ -1,0 +1,17 @@
+package com.valbetra.loans.shared.rpc.exception;
+
+/**
+ * Thrown when the principal of the repayment schedule does not match the loan amount.
+ */
+public class InconsistentScheduleWithLoanAmountException extends LoanException {
+
+    private static final long serialVersionUID = 1L;
+
+    public InconsistentScheduleWithLoanAmountException() {
+        super();
+    }
+
+    public InconsistentScheduleWithLoanAmountException(String message) {
+        super(message);
+    }
+}

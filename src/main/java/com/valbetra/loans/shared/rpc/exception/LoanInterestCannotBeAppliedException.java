@@ -1,0 +1,17 @@
+package com.valbetra.loans.shared.rpc.exception;
+
+/**
+ * Thrown when interest cannot be applied on a loan account.
+ */
+public class LoanInterestCannotBeAppliedException extends LoanException {
+
+    private static final long serialVersionUID = 1L;
+
+    public LoanInterestCannotBeAppliedException() {
+        super();
+    }
+
+    public LoanInterestCannotBeAppliedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,301 @@
+package com.valbetra.savings.server.helper;
+
+import com.valbetra.accounts.shared.model.InterestAccountSettings;
+import com.valbetra.accounts.shared.model.InterestBaseSettings;
+import com.valbetra.clients.server.helpers.ClientQueryUtils;
+import com.valbetra.clients.shared.model.Client;
+import com.valbetra.clients.shared.model.Group;
+import com.valbetra.core.server.helper.dataitem.QueryGenerator;
+import com.valbetra.core.server.helper.dataitem.QueryGeneratorInput;
+import com.valbetra.core.shared.data.DataField;
+import com.valbetra.core.shared.model.IndexRateSource;
+import com.valbetra.core.shared.model.User;
+import com.valbetra.organization.shared.model.Branch;
+import com.valbetra.organization.shared.model.Centre;
+import com.valbetra.savings.shared.data.SavingsDataField;
+import com.valbetra.savings.shared.model.SavingsAccount;
+import com.valbetra.savings.shared.model.SavingsProduct;
+
+/**
+ * Query generator of the savings account data items (table SAVINGSACCOUNT). Fields of related entities (product,
+ * account holder, assigned branch, centre and user, interest settings) are read through nested queries. The fields that
+ * the savings account does not store (e.g. the current interest tier, the overdraft arrears) select NULL.
+ */
+public class SavingsAccountQueryGenerator extends QueryGenerator {
+
+    public SavingsAccountQueryGenerator(QueryGeneratorInput input) {
+        super(input);
+    }
+
+    @Override
+    protected Class<?> getEntityClass() {
+        return SavingsAccount.class;
+    }
+
+    public String getQuotedTableAlias() {
+        return getDefaultAlias();
+    }
+
+    @Override
+    public SavingsDataField getDataField(String dataFieldValue) {
+        return SavingsDataField.valueOf(dataFieldValue);
+    }
+
+    @Override
+    public String getSelectDataFieldStatement(DataField dataField) {
+        SavingsDataField savingsDataField = (SavingsDataField) dataField;
+        switch (savingsDataField) {
+        // Fields of the client or the group holding the account
+        case ACCOUNT_HOLDER_ID:
+            return getAccountHolderStatement(".id", ".id");
+        case RECIPIENT:
+            return getAccountHolderStatement(null, ".groupName");
+
+        // Fields of related entities
+        case PRODUCT_NAME:
+        case INTEREST_CALCULATION_BALANCE:
+        case CREDIT_OFFICER_NAME:
+        case BRANCH_NAME:
+        case CENTRE_NAME:
+        case WITHHOLDING_TAX_SOURCE_NAME:
+        case INTEREST_RATE:
+        case OVERDRAFT_INTEREST_RATE:
+        case OVERDRAFT_INTEREST_SPREAD:
+        case INTEREST_RATE_TERMS:
+        case INTEREST_CHARGE_FREQUENCY:
+        case INTEREST_CHARGE_FREQUENCY_COUNT:
+        case OVERDRAFT_INTEREST_RATE_TERMS:
+        case OVERDRAFT_INTEREST_CHARGE_FREQUENCY:
+        case OVERDRAFT_INTEREST_CHARGE_FREQUENCY_COUNT:
+            return createNestedQuery(dataField, getSelectItems(dataField));
+        default:
+            return getSelectItems(dataField);
+        }
+    }
+
+    @Override
+    public String getSelectItems(DataField dataField) {
+        SavingsDataField savingsDataField = (SavingsDataField) dataField;
+        String alias = getAlias(savingsDataField);
+        switch (savingsDataField) {
+        // Fields of related entities
+        case PRODUCT_NAME:
+        case BRANCH_NAME:
+        case CENTRE_NAME:
+        case WITHHOLDING_TAX_SOURCE_NAME:
+            return alias + ".name";
+        case INTEREST_CALCULATION_BALANCE:
+            return alias + ".interestCalculationBalance";
+        case CREDIT_OFFICER_NAME:
+            return String.format("CONCAT(%1$s.firstName, ' ', %1$s.lastName)", alias);
+        case INTEREST_RATE:
+        case OVERDRAFT_INTEREST_RATE:
+            return alias + ".interestRate";
+        case OVERDRAFT_INTEREST_SPREAD:
+            return alias + ".interestSpread";
+        case INTEREST_RATE_TERMS:
+        case OVERDRAFT_INTEREST_RATE_TERMS:
+            return alias + ".interestRateTerms";
+        case INTEREST_CHARGE_FREQUENCY:
+        case OVERDRAFT_INTEREST_CHARGE_FREQUENCY:
+            return alias + ".interestChargeFrequency";
+        case INTEREST_CHARGE_FREQUENCY_COUNT:
+        case OVERDRAFT_INTEREST_CHARGE_FREQUENCY_COUNT:
+            return alias + ".interestChargeFrequencyCount";
+
+        // Fields of the savings account
+        case ENCODED_KEY:
+            return alias + ".encodedKey";
+        case ACCOUNT_HOLDER_TYPE:
+            return alias + ".accountHolderType";
+        case ACCOUNT_HOLDER_KEY:
+        case GROUP_FILTER_KEY:
+            return alias + ".accountHolderKey";
+        case PRODUCT_KEY:
+            return alias + ".productTypeKey";
+        case BRANCH_KEY:
+            return alias + ".assignedBranchKey";
+        case CENTRE_KEY:
+            return alias + ".assignedCentreKey";
+        case CREDIT_OFFICER_KEY:
+            return alias + ".assignedUserKey";
+        case LINE_OF_CREDIT_KEY:
+            return alias + ".lineOfCreditKey";
+        case WITHHOLDING_TAX_SOURCE_KEY:
+            return alias + ".withholdingTaxSourceKey";
+        case CURRENCY_CODE:
+        case CURRENCY:
+            return alias + ".currencyCode";
+        case ACCOUNT_ID:
+            return alias + ".id";
+        case ACCOUNT_NAME:
+            return alias + ".name";
+        case CREATION_DATE:
+            return alias + ".creationDate";
+        case APPROVAL_DATE:
+            return alias + ".approvedDate";
+        case ACTIVATION_DATE:
+            return alias + ".activationDate";
+        case LAST_MODIFIED_DATE:
+            return alias + ".lastModifiedDate";
+        case MATURITY_DATE:
+            return alias + ".maturityDate";
+        case CLOSED_DATE:
+            return alias + ".closedDate";
+        case ACCOUNT_STATE:
+            return alias + ".accountState";
+        case ACCOUNT_TYPE:
+            return alias + ".accountType";
+        case RECOMENDED_DEPOSIT_AMOUNT:
+            return alias + ".recommendedDepositAmount";
+        case MAX_WITHDRAWAL_AMOUNT:
+            return alias + ".maxWidthdrawlAmount";
+        case TARGET_AMOUNT:
+            return alias + ".targetAmount";
+        case BALANCE:
+            return alias + ".balance";
+        case ACCRUED_INTEREST:
+            return alias + ".accruedInterest";
+        case INTEREST_SETTINGS_KEY:
+            return alias + ".interestSettingsKey";
+        case OVERDRAFT_INTEREST_SETTINGS_KEY:
+            return alias + ".overdraftInterestSettingsKey";
+        case OVERDRAFT_INTEREST_ACCRUED:
+            return alias + ".overdraftInterestAccrued";
+        case OVERDRAFT_AMOUNT:
+            return alias + ".overdraftAmount";
+        case OVERDRAFT_EXPIRY_DATE:
+            return alias + ".overdraftExpiryDate";
+        case OVERDRAFT_LIMIT:
+            return alias + ".overdraftLimit";
+        case OVERDRAFT_AVAILABLE_LIMIT:
+            return String.format("(IFNULL(%1$s.overdraftLimit, 0) - IFNULL(%1$s.overdraftAmount, 0))", alias);
+        case INTEREST_DUE:
+            return alias + ".interestDue";
+        case FEES_DUE:
+            return alias + ".feesDue";
+        case LOCKED_BALANCE:
+            return alias + ".lockedBalance";
+        case NOTES:
+            return alias + ".notes";
+        case ALLOWS_OVERDRAFT:
+            return alias + ".allowOverdraft";
+        case INTEREST_PAYMENT_POINT:
+            return alias + ".interestPaymentPoint";
+        case LENGTH_IN_DAYS:
+            return String.format("DATEDIFF(IFNULL(%1$s.closedDate, NOW()), %1$s.activationDate)", alias);
+        default:
+            return "NULL";
+        }
+    }
+
+    @Override
+    protected String getNestedFromStatement(DataField dataField) {
+        SavingsDataField savingsDataField = (SavingsDataField) dataField;
+        String alias = getAlias(savingsDataField);
+        switch (savingsDataField) {
+        case PRODUCT_NAME:
+        case INTEREST_CALCULATION_BALANCE:
+            return getTable(SavingsProduct.class) + " " + alias;
+        case CREDIT_OFFICER_NAME:
+            return getTable(User.class) + " " + alias;
+        case BRANCH_NAME:
+            return getTable(Branch.class) + " " + alias;
+        case CENTRE_NAME:
+            return getTable(Centre.class) + " " + alias;
+        case WITHHOLDING_TAX_SOURCE_NAME:
+            return getTable(IndexRateSource.class) + " " + alias;
+        case INTEREST_RATE:
+        case OVERDRAFT_INTEREST_RATE:
+        case OVERDRAFT_INTEREST_SPREAD:
+            return getTable(InterestAccountSettings.class) + " " + alias;
+        case INTEREST_RATE_TERMS:
+        case INTEREST_CHARGE_FREQUENCY:
+        case INTEREST_CHARGE_FREQUENCY_COUNT:
+        case OVERDRAFT_INTEREST_RATE_TERMS:
+        case OVERDRAFT_INTEREST_CHARGE_FREQUENCY:
+        case OVERDRAFT_INTEREST_CHARGE_FREQUENCY_COUNT:
+            return getTable(InterestBaseSettings.class) + " " + alias;
+        default:
+            return null;
+        }
+    }
+
+    @Override
+    protected String getNestedWhereStatement(DataField dataField) {
+        SavingsDataField savingsDataField = (SavingsDataField) dataField;
+        String alias = getAlias(savingsDataField);
+        switch (savingsDataField) {
+        case PRODUCT_NAME:
+        case INTEREST_CALCULATION_BALANCE:
+            return getQuotedTableAlias() + ".productTypeKey = " + alias + ".encodedKey";
+        case CREDIT_OFFICER_NAME:
+            return getQuotedTableAlias() + ".assignedUserKey = " + alias + ".encodedKey";
+        case BRANCH_NAME:
+            return getQuotedTableAlias() + ".assignedBranchKey = " + alias + ".encodedKey";
+        case CENTRE_NAME:
+            return getQuotedTableAlias() + ".assignedCentreKey = " + alias + ".encodedKey";
+        case WITHHOLDING_TAX_SOURCE_NAME:
+            return getQuotedTableAlias() + ".withholdingTaxSourceKey = " + alias + ".encodedKey";
+        case INTEREST_RATE:
+        case INTEREST_RATE_TERMS:
+        case INTEREST_CHARGE_FREQUENCY:
+        case INTEREST_CHARGE_FREQUENCY_COUNT:
+            return getQuotedTableAlias() + ".interestSettingsKey = " + alias + ".encodedKey";
+        case OVERDRAFT_INTEREST_RATE:
+        case OVERDRAFT_INTEREST_SPREAD:
+        case OVERDRAFT_INTEREST_RATE_TERMS:
+        case OVERDRAFT_INTEREST_CHARGE_FREQUENCY:
+        case OVERDRAFT_INTEREST_CHARGE_FREQUENCY_COUNT:
+            return getQuotedTableAlias() + ".overdraftInterestSettingsKey = " + alias + ".encodedKey";
+        default:
+            return null;
+        }
+    }
+
+    /**
+     * The account holder is a client or a group: the value is read from whichever of both has the holder key.
+     * 
+     * @param clientColumn the column of the client table, null for the full name of the client
+     * @param groupColumn the column of the group table
+     */
+    private String getAccountHolderStatement(String clientColumn, String groupColumn) {
+        String clientItem = clientColumn == null ? ClientQueryUtils.getFullname("holderClient") : "holderClient" + clientColumn;
+        return String.format("IFNULL((SELECT %s FROM %s holderClient WHERE holderClient.encodedKey = %s.accountHolderKey), "
+                + "(SELECT holderGroup%s FROM %s holderGroup WHERE holderGroup.encodedKey = %s.accountHolderKey))", clientItem,
+                getTable(Client.class), getQuotedTableAlias(), groupColumn, getTable(Group.class), getQuotedTableAlias());
+    }
+
+    private static String getTable(Class<?> entityClass) {
+        return "`" + entityClass.getSimpleName().toUpperCase() + "`";
+    }
+
+    private String getAlias(SavingsDataField dataField) {
+        switch (dataField) {
+        case PRODUCT_NAME:
+        case INTEREST_CALCULATION_BALANCE:
+            return "savingsProduct";
+        case CREDIT_OFFICER_NAME:
+            return "creditOfficer";
+        case BRANCH_NAME:
+            return "branch";
+        case CENTRE_NAME:
+            return "centre";
+        case WITHHOLDING_TAX_SOURCE_NAME:
+            return "withholdingTaxSource";
+        case INTEREST_RATE:
+        case INTEREST_RATE_TERMS:
+        case INTEREST_CHARGE_FREQUENCY:
+        case INTEREST_CHARGE_FREQUENCY_COUNT:
+            return "interestSettings";
+        case OVERDRAFT_INTEREST_RATE:
+        case OVERDRAFT_INTEREST_SPREAD:
+        case OVERDRAFT_INTEREST_RATE_TERMS:
+        case OVERDRAFT_INTEREST_CHARGE_FREQUENCY:
+        case OVERDRAFT_INTEREST_CHARGE_FREQUENCY_COUNT:
+            return "overdraftInterestSettings";
+        default:
+            return getQuotedTableAlias();
+        }
+    }
+}

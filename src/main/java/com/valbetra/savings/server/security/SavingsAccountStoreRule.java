@@ -1,0 +1,54 @@
+package com.valbetra.savings.server.security;
+
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
+import com.valbetra.core.server.persistence.PMFProvider;
+import com.valbetra.core.server.security.BranchAccessUtils;
+import com.valbetra.core.server.security.branch.ValidationContext;
+import com.valbetra.core.shared.exception.NotAuthorizedException;
+import com.valbetra.core.shared.exception.ObjectNotFoundException;
+import com.valbetra.savings.shared.model.SavingsAccount;
+import com.valbetra.savings.shared.rpc.validator.HasSavingsAccount;
+
+import javax.jdo.PersistenceManager;
+
+/**
+ * Validates that the user may store a savings account: the user must be able to manage the branch the account is
+ * assigned to and, for an account already stored, the branch it is stored with.
+ */
+@Singleton
+public class SavingsAccountStoreRule {
+
+    private final PMFProvider pmfProvider;
+
+    @Inject
+    public SavingsAccountStoreRule(PMFProvider pmfProvider) {
+        this.pmfProvider = pmfProvider;
+    }
+
+    /**
+     * @param context the tenant and the user
+     * @param subject holds the savings account to store
+     * @throws ObjectNotFoundException if there is no account, or it has a key that no stored account has
+     * @throws NotAuthorizedException if the user cannot manage the branch of the account
+     */
+    public void validate(ValidationContext context, HasSavingsAccount subject) throws NotAuthorizedException,
+            ObjectNotFoundException {
+        SavingsAccount account = subject.getSavingsAccount();
+        if (account == null) {
+            throw new ObjectNotFoundException();
+        }
+        BranchAccessUtils.validateBranchAccess(context.getUser(), account.getAssignedBranchKey());
+        if (account.getEncodedKey() == null) {
+            return;
+        }
+        PersistenceManager pm = pmfProvider.getPM(context.getTenantId());
+        try {
+            SavingsAccount storedAccount = (SavingsAccount) BranchAccessUtils.getEntity(pm, SavingsAccount.class,
+                    account.getEncodedKey());
+            BranchAccessUtils.validateBranchAccess(context.getUser(), storedAccount.getAssignedBranchKey());
+        } finally {
+            pm.close();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.valbetra.savings.shared.formatter;
+
+import com.valbetra.savings.shared.model.SavingsTransactionType;
+
+/**
+ * Display text of savings transaction types.
+ */
+public final class SavingsTransactionFormatter {
+
+    private SavingsTransactionFormatter() {
+        // utility class
+    }
+
+    /**
+     * @return the display text of the type ("FEE_APPLIED" becomes "Fee applied"), empty for no type
+     */
+    public static String getTransactionType(SavingsTransactionType type) {
+        if (type == null) {
+            return "";
+        }
+        String text = type.name().replace('_', ' ').toLowerCase();
+        return Character.toUpperCase(text.charAt(0)) + text.substring(1);
+    }
+}

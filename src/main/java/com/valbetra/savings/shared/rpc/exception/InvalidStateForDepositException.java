@@ -1,0 +1,17 @@
+package com.valbetra.savings.shared.rpc.exception;
+
+/**
+ * Thrown when the state of a savings account does not allow deposits.
+ */
+public class InvalidStateForDepositException extends SavingsException {
+
+    private static final long serialVersionUID = 1L;
+
+    public InvalidStateForDepositException() {
+        super();
+    }
+
+    public InvalidStateForDepositException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,17 @@
+package com.valbetra.savings.shared.rpc.exception;
+
+/**
+ * Thrown when a savings account cannot change to the requested state.
+ */
+public class InvalidStateTransitionException extends SavingsException {
+
+    private static final long serialVersionUID = 1L;
+
+    public InvalidStateTransitionException() {
+        super();
+    }
+
+    public InvalidStateTransitionException(String message) {
+        super(message);
+    }
+}

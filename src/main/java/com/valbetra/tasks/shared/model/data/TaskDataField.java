@@ -1,0 +1,74 @@
+package com.valbetra.tasks.shared.model.data;
+
+import com.valbetra.core.shared.data.DataField;
+import com.valbetra.core.shared.data.DataFieldType;
+import com.valbetra.core.shared.data.DataItemType;
+import com.valbetra.core.shared.data.DataType;
+import com.valbetra.core.shared.data.DisplayingCapabilities;
+import com.valbetra.core.shared.data.FilteringCapabilities;
+import com.valbetra.core.shared.data.SortingCapabilities;
+
+/**
+ * The data fields of tasks
+ */
+public enum TaskDataField implements DataField {
+    ENCODED_KEY(DataType.KEY, DisplayingCapabilities.DISPLAYABLE, SortingCapabilities.SORTABLE,
+            FilteringCapabilities.FILTERABLE),
+    STATUS(DataType.ENUM, DisplayingCapabilities.DISPLAYABLE, SortingCapabilities.SORTABLE,
+            FilteringCapabilities.FILTERABLE),
+    TASK_LINK_TYPE(DataType.ENUM, DisplayingCapabilities.UNDISPLAYABLE, SortingCapabilities.UNSORTABLE,
+            FilteringCapabilities.FILTERABLE);
+
+    private final DataType columnType;
+    private final DisplayingCapabilities displayingCapabilities;
+    private final SortingCapabilities sortingCapabilities;
+    private final FilteringCapabilities filteringCapabilities;
+
+    TaskDataField(final DataType columnType, final DisplayingCapabilities displayingCapabilities,
+            final SortingCapabilities sortingCapabilities, final FilteringCapabilities filteringCapabilities) {
+        this.columnType = columnType;
+        this.displayingCapabilities = displayingCapabilities;
+        this.sortingCapabilities = sortingCapabilities;
+        this.filteringCapabilities = filteringCapabilities;
+    }
+
+    @Override
+    public DataType getDataType() {
+        return columnType;
+    }
+
+    @Override
+    public DataItemType getDataItemType() {
+        return DataItemType.TASK;
+    }
+
+    @Override
+    public DataFieldType getDataFieldType() {
+        return DataFieldType.NATIVE;
+    }
+
+    @Override
+    public DisplayingCapabilities getDisplayingCapabilities() {
+        return displayingCapabilities;
+    }
+
+    @Override
+    public SortingCapabilities getSortingCapabilities() {
+        return sortingCapabilities;
+    }
+
+    @Override
+    public FilteringCapabilities getFilteringCapabilities() {
+        return filteringCapabilities;
+    }
+
+    @Override
+    public DataField getLinkedDataField() {
+        return null;
+    }
+
+    @Override
+    public DataField getDataStoreField() {
+        return null;
+    }
+}

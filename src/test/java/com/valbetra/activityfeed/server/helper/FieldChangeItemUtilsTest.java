@@ -1,0 +1,116 @@
+package com.valbetra.activityfeed.server.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.valbetra.accounting.shared.model.GLAccount;
+import com.valbetra.accounting.shared.model.GLAccountType;
+import com.valbetra.accounting.shared.model.GLAccountingRule;
+import com.valbetra.accounting.shared.model.GLFinancialResource;
+import com.valbetra.accounts.shared.model.AccountHolderType;
+import com.valbetra.accountsecurity.shared.model.InvestorFund;
+import com.valbetra.activityfeed.shared.model.Activity;
+import com.valbetra.activityfeed.shared.model.ActivityType;
+import com.valbetra.activityfeed.shared.model.FieldChangeItem;
+import com.valbetra.activityfeed.shared.model.FieldChangeName;
+import com.valbetra.admin.shared.model.InterestProductSettings;
+import com.valbetra.core.shared.model.GenericTransactionTarget.TargetType;
+import com.valbetra.savings.shared.model.SavingsProduct;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * F1: the changes between two versions of an entity annotated with @CaptureChanges, and the activities made from them.
+ */
+public class FieldChangeItemUtilsTest {
+
+    @Test
+    public void capturesChangedFieldsAndMakesTheEditActivity() {
+        SavingsProduct original = new SavingsProduct();
+        original.setName("Savings");
+        SavingsProduct changed = new SavingsProduct();
+        changed.setName("Savings Plus");
+        List<FieldChangeItem> productChanges = FieldChangeItemUtils.getChanges(SavingsProduct.class, original, changed);
+        FieldChangeItem nameChange = find(productChanges, FieldChangeName.NAME);
+        assertEquals("Savings", nameChange.getOriginalValue());
+        assertEquals("Savings Plus", nameChange.getNewValue());
+
+        List<FieldChangeItem> rateChanges = FieldChangeItemUtils.getChanges(InterestProductSettings.class,
+                InterestProductSettings.newInstance(new BigDecimal("5.00")),
+                InterestProductSettings.newInstance(new BigDecimal("6.5")));
+        assertEquals(1, rateChanges.size());
+        assertEquals(FieldChangeName.DEFAULT_INTEREST, rateChanges.get(0).getField());
+        assertEquals("5", rateChanges.get(0).getOriginalValue());
+        assertEquals("6.5", rateChanges.get(0).getNewValue());
+
+        InvestorFund originalFund = fund("2");
+        InvestorFund changedFund = fund("3.5");
+        assertTrue(ActivityProviderFactory.createActivityProvider(TargetType.INVESTOR_FUND) instanceof BaseSecurityActivityProvider);
+        assertTrue(ActivityProviderFactory.createActivityProvider(null) instanceof CommonActivityProvider);
+        Activity activity = CreateActivityForChangeFactory.create(ActivityType.ENTITY_EDITED).createActivityForChange(
+                originalFund, changedFund,
+                CaptureChangesAnnotationData.createInstance(FieldChangeName.LOAN_ACCOUNT_INVESTOR_FUNDS, false, false),
+                "userKey", new Date(), TargetType.INVESTOR_FUND);
+        assertEquals(ActivityType.ENTITY_EDITED, activity.getType());
+        assertEquals("userKey", activity.getUserKey());
+        FieldChangeItem commissionChange = find(activity.getFieldChanges(), FieldChangeName.INTEREST_COMMISSION);
+        assertEquals("2", commissionChange.getOriginalValue());
+        assertEquals("3.5", commissionChange.getNewValue());
+
+        assertNull(CreateActivityForChangeFactory.create(ActivityType.ENTITY_EDITED).createActivityForChange(originalFund,
+                fund("2.0"), CaptureChangesAnnotationData.createInstance(FieldChangeName.LOAN_ACCOUNT_INVESTOR_FUNDS, false,
+                        false), "userKey", new Date(), TargetType.INVESTOR_FUND));
+    }
+
+    @Test
+    public void glRulesAreMatchedByFinancialResourceAndSameValuesAreNoChange() {
+        SavingsProduct original = new SavingsProduct();
+        original.setName("Savings");
+        original.setGlProductRules(Arrays.asList(rule(GLFinancialResource.PORTFOLIO_CONTROL, "100", "Cash"),
+                rule(GLFinancialResource.FUND_SOURCE, "200", "Funds")));
+        SavingsProduct changed = new SavingsProduct();
+        changed.setName(" savings ");
+        changed.setGlProductRules(Arrays.asList(rule(GLFinancialResource.PORTFOLIO_CONTROL, "101", "Bank"),
+                rule(GLFinancialResource.WRITE_OFF_EXPENSE, "300", "Losses")));
+
+        List<FieldChangeItem> changes = FieldChangeItemUtils.getChanges(SavingsProduct.class, original, changed);
+        List<String> ruleChanges = new ArrayList<String>();
+        for (FieldChangeItem change : changes) {
+            assertTrue(change.getField() != FieldChangeName.NAME);
+            if (change.getField() == FieldChangeName.SAVINGS_PRODUCT_RULES) {
+                ruleChanges.add(change.getOriginalValue() + " > " + change.getNewValue());
+            }
+        }
+        assertEquals(Arrays.asList("100 - Cash > 101 - Bank", "200 - Funds > null", "null > 300 - Losses"), ruleChanges);
+    }
+
+    private static InvestorFund fund(String interestCommission) {
+        InvestorFund fund = new InvestorFund();
+        fund.setGuarantorType(AccountHolderType.CLIENT);
+        fund.setInterestCommission(new BigDecimal(interestCommission));
+        return fund;
+    }
+
+    private static GLAccountingRule rule(GLFinancialResource resource, String glCode, String accountName) {
+        GLAccountingRule rule = new GLAccountingRule();
+        rule.setFinancialResource(resource);
+        rule.setAccount(new GLAccount(glCode, accountName, GLAccountType.ASSET));
+        return rule;
+    }
+
+    private static FieldChangeItem find(List<FieldChangeItem> changes, FieldChangeName field) {
+        for (FieldChangeItem change : changes) {
+            if (change.getField() == field) {
+                return change;
+            }
+        }
+        throw new AssertionError("no change of " + field + " in " + changes.size() + " changes");
+    }
+}
