@@ -19,6 +19,9 @@ import com.valbetra.savings.shared.model.SavingsAccount;
 import com.valbetra.savings.shared.model.SavingsProduct;
 import com.valbetra.tasks.shared.model.Task;
 
+import java.util.Arrays;
+import java.util.List;
+
 public class ActivityQueryGenerator extends QueryGenerator {
 
     public ActivityQueryGenerator(QueryGeneratorInput input) {
@@ -28,6 +31,14 @@ public class ActivityQueryGenerator extends QueryGenerator {
     @Override
     protected Class<?> getEntityClass() {
         return Activity.class;
+    }
+
+    /**
+     * The items are always fetched with their ENCODED_KEY, as {@link ActivityDataItemGenerator} does
+     */
+    @Override
+    protected List<DataField> getMandatoryFields() {
+        return Arrays.<DataField> asList(ActivityDataField.ENCODED_KEY);
     }
 
     public String getQuotedTableAlias() {

@@ -42,7 +42,7 @@ public class CustomField implements Serializable {
     @Persistent
     private CustomFieldDataType dataType;
 
-    @Persistent
+    @Persistent(defaultFetchGroup = "true")
     private CustomFieldSet customFieldSet;
 
     @Persistent(defaultFetchGroup = "true")

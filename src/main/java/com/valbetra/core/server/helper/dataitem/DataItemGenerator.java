@@ -182,10 +182,7 @@ public abstract class DataItemGenerator<I extends DataItem, F extends DataField>
             if (parameter.getFilterElement() == FilterElement.IN) {
                 continue;
             }
-            if (parameter.getValue() != null) {
-                parameter.setValue(parameter.getValue().replace("\\", "\\\\"));
-                parameter.setValue(StringEscapeUtils.escapeSql(parameter.getValue()));
-            }
+            // the value itself is escaped where it is quoted (FilterConstraintsParser.enquote), once per query
             if (parameter.getSecondValue() != null) {
                 parameter.setSecondValue(StringEscapeUtils.escapeSql(parameter.getSecondValue()));
             }

@@ -282,8 +282,8 @@ public class FilterConstraintsParser {
     }
 
     private String enquote( String value ) {
-        // single quotes inside the value are doubled so the literal stays closed
-        String escapedValue = value == null ? null : value.replace( "'", "''" );
+        // backslashes and single quotes inside the value are doubled so the literal stays closed
+        String escapedValue = value == null ? null : value.replace( "\\", "\\\\" ).replace( "'", "''" );
         return "'" + escapedValue + "'";
     }
 

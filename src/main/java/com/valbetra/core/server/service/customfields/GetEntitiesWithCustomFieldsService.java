@@ -37,6 +37,7 @@ public class GetEntitiesWithCustomFieldsService {
         query.declareParameters("String parentKeyParam");
         query.setOrdering("indexInList ascending");
         Collection<CustomFieldValue> values = (Collection<CustomFieldValue>) query.execute(parentKey);
+        pm.getFetchPlan().setMaxFetchDepth(2); // the values with their custom fields and those fields' sets
         return new ArrayList<CustomFieldValue>(pm.detachCopyAll(values));
     }
 }

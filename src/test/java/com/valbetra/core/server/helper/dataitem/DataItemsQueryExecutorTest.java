@@ -45,6 +45,9 @@ public class DataItemsQueryExecutorTest {
 
     private static final String TENANT = "test_dataitems";
 
+    /** a name with a quote and a backslash, which the filter values must keep */
+    private static final String BETA = "Beta's\\";
+
     private final Injector injector = Guice.createInjector();
     private final PMFProvider pmfProvider = injector.getInstance(PMFProvider.class);
     private final DataItemsQueryExecutor executor = injector.getInstance(DataItemsQueryExecutor.class);
@@ -60,7 +63,7 @@ public class DataItemsQueryExecutorTest {
             pm.newQuery(CustomFieldValue.class).deletePersistentAll();
             Client client = pm.makePersistent(new Client("C1", "Ana", null, "Lee"));
             LoanAccount alpha = account("Alpha", "1000", AccountState.ACTIVE, client);
-            pm.makePersistentAll(Arrays.asList(alpha, account("Beta", "2500.5", AccountState.ACTIVE, client),
+            pm.makePersistentAll(Arrays.asList(alpha, account(BETA, "2500.5", AccountState.ACTIVE, client),
                     account("Gamma", "4000", AccountState.CLOSED, client)));
             CustomFieldValue risk = new CustomFieldValue();
             risk.setParentKey(alpha.getEncodedKey());
@@ -72,7 +75,7 @@ public class DataItemsQueryExecutorTest {
             tx.begin();
             DataItemsGeneratorInput input = input(new ListFetchingInfo(LoansDataField.LOAN_AMOUNT, SortingOrder.DESCENDING,
                     0, 10), LoansDataField.LOAN_NAME, LoansDataField.LOAN_AMOUNT);
-            assertEquals(Arrays.asList("Beta", "Alpha"), names(executor.executeGetDataItemsQuery(tx, input)));
+            assertEquals(Arrays.asList(BETA, "Alpha"), names(executor.executeGetDataItemsQuery(tx, input)));
             assertEquals(0, new BigDecimal("3500.5").compareTo(((Money) executor.executeGetDataItemsTotalsQuery(tx, input)
                     .getValue(LoansDataField.LOAN_AMOUNT)).getAmount()));
             assertEquals(2, executor.executeCountQuery(tx, input));
@@ -93,6 +96,14 @@ public class DataItemsQueryExecutorTest {
             riskIsHigh.setValue("HIGH");
             input.getFilter().addConstraint(riskIsHigh);
             assertEquals(Arrays.asList("Alpha"), names(executor.executeGetDataItemsQuery(tx, input)));
+            assertEquals(1, executor.executeCountQuery(tx, input));
+
+            // a filter on a value with a quote and a backslash, for the rows and then their count
+            input = input(new ListFetchingInfo(LoansDataField.LOAN_AMOUNT, SortingOrder.DESCENDING, 0, 10),
+                    LoansDataField.LOAN_NAME);
+            input.getFilter().addConstraint(new FilterConstraintParameter(LoansDataField.LOAN_NAME, FilterElement.EQUALS,
+                    BETA, DataFieldType.NATIVE));
+            assertEquals(Arrays.asList(BETA), names(executor.executeGetDataItemsQuery(tx, input)));
             assertEquals(1, executor.executeCountQuery(tx, input));
             tx.commit();
         } finally {

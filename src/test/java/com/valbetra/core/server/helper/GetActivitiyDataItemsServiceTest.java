@@ -1,0 +1,115 @@
+package com.valbetra.core.server.helper;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.inject.Guice;
+import com.google.inject.Injector;
+import com.valbetra.activityfeed.shared.column.ActivityDataField;
+import com.valbetra.activityfeed.shared.column.ActivityDataItem;
+import com.valbetra.activityfeed.shared.model.Activity;
+import com.valbetra.activityfeed.shared.model.ActivityType;
+import com.valbetra.api.server.handler.activityfeed.model.JSONActivity;
+import com.valbetra.api.server.helper.GetActivityFeedApiHelper;
+import com.valbetra.clients.shared.model.Client;
+import com.valbetra.core.server.persistence.PMFProvider;
+import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
+import com.valbetra.core.server.persistence.transaction.TransactionInfo;
+import com.valbetra.core.server.persistence.transaction.TransactionalModule;
+import com.valbetra.core.shared.data.DataField;
+import com.valbetra.core.shared.data.DataFieldType;
+import com.valbetra.core.shared.data.DataItemType;
+import com.valbetra.core.shared.data.DataItemsInfo;
+import com.valbetra.core.shared.data.DataViewType;
+import com.valbetra.core.shared.data.FilterElement;
+import com.valbetra.core.shared.data.ListFetchingInfo;
+import com.valbetra.core.shared.data.SortingOrder;
+import com.valbetra.core.shared.model.FilterConstraintParameter;
+import com.valbetra.core.shared.model.ListFilter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.jdo.PersistenceManager;
+import javax.jdo.Transaction;
+
+import org.junit.Test;
+
+/**
+ * F2: the activity feed of one client, listed from the activities stored on MariaDB, then turned into
+ * {@link JSONActivity} by the API helper.
+ */
+public class GetActivitiyDataItemsServiceTest {
+
+    private static final String TENANT = "test_activityfeed";
+
+    private final Injector injector = Guice.createInjector(new TransactionalModule());
+
+    @Test
+    public void feedOfOneClientListsItsActivitiesWithTheClientName() {
+        PersistenceManager pm = injector.getInstance(PMFProvider.class).getPM(TENANT);
+        Transaction tx = pm.currentTransaction();
+        Client ana;
+        Activity created;
+        Activity edited;
+        try {
+            tx.begin();
+            pm.newQuery(Activity.class).deletePersistentAll();
+            ana = pm.makePersistent(new Client("C1", "Ana", null, "Lee"));
+            Client bob = pm.makePersistent(new Client("C2", "Bob", null, "Ray"));
+            created = activity(ActivityType.ENTITY_CREATED, 1000, ana);
+            edited = activity(ActivityType.ENTITY_EDITED, 2000, ana);
+            pm.makePersistentAll(Arrays.asList(created, edited, activity(ActivityType.ENTITY_EDITED, 3000, bob)));
+            tx.commit();
+        } finally {
+            if (tx.isActive()) {
+                tx.rollback();
+            }
+            pm.close();
+        }
+
+        ListFilter filter = new ListFilter(DataViewType.ACTIVITIES_LOOKUP);
+        filter.addConstraint(new FilterConstraintParameter(ActivityDataField.TARGET_CLIENT_KEY, FilterElement.EQUALS,
+                ana.getEncodedKey(), DataFieldType.NATIVE));
+        List<DataField> columns = new ArrayList<DataField>(Arrays.asList(ActivityDataField.EVENT,
+                ActivityDataField.AFFECTED_CLIENT, ActivityDataField.TARGET_CLIENT_NAME));
+        List<ActivityDataItem> items = injector.getInstance(GetActivitiyDataItemsService.class).createItems(
+                new TransactionInfo(TENANT, null),
+                new ListFetchingInfo(ActivityDataField.TRANSACTION_DATE, SortingOrder.DESCENDING, 0, 10),
+                new DataItemsInfo(columns, false, DataItemType.ACTIVITY), filter, DataViewType.ACTIVITIES_LOOKUP)
+                .getItems();
+        List<String> rows = new ArrayList<String>();
+        for (ActivityDataItem item : items) {
+            rows.add(item.getEncodedKey() + " " + item.getValue(ActivityDataField.EVENT) + " "
+                    + item.getValue(ActivityDataField.AFFECTED_CLIENT) + " "
+                    + item.getValue(ActivityDataField.TARGET_CLIENT_NAME));
+        }
+        assertEquals(Arrays.asList(edited.getEncodedKey() + " ENTITY_EDITED Ana Lee Ana Lee",
+                created.getEncodedKey() + " ENTITY_CREATED Ana Lee Ana Lee"), rows);
+
+        // the API helper, in the transaction of the request
+        TransactionContextManager contextManager = injector.getInstance(TransactionContextManager.class);
+        contextManager.begin(new TransactionInfo(TENANT, null));
+        try {
+            List<JSONActivity> json = injector.getInstance(GetActivityFeedApiHelper.class).processRequest(
+                    Arrays.asList(created, edited));
+            Set<String> keys = new HashSet<String>();
+            for (JSONActivity activity : json) {
+                assertEquals("Ana Lee", activity.getClientName());
+                keys.add(activity.getActivity().getEncodedKey());
+            }
+            assertEquals(new HashSet<String>(Arrays.asList(created.getEncodedKey(), edited.getEncodedKey())), keys);
+        } finally {
+            contextManager.end();
+        }
+    }
+
+    private static Activity activity(ActivityType type, long time, Client client) {
+        Activity activity = new Activity("user", type, new Date(time));
+        activity.setClientKey(client.getEncodedKey());
+        return activity;
+    }
+}
