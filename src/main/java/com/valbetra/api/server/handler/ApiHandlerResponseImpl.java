@@ -43,6 +43,16 @@ public class ApiHandlerResponseImpl implements ApiHandlerResponse {
     }
 
     /**
+     * A response whose body is the message
+     * 
+     * @param httpResponseCode the HTTP response code
+     * @param message the message serialized as the body
+     */
+    public ApiHandlerResponseImpl(HttpResponseCode httpResponseCode, String message) {
+        this(httpResponseCode, message, null, null);
+    }
+
+    /**
      * A response whose body is the payload
      * 
      * @param httpResponseCode the HTTP response code
@@ -86,6 +96,28 @@ public class ApiHandlerResponseImpl implements ApiHandlerResponse {
      */
     public static ApiHandlerResponseImpl notFound(ReturnCode returnCode) {
         return new ApiHandlerResponseImpl(HttpResponseCode.NOT_FOUND, returnCode);
+    }
+
+    /**
+     * @return a 500 (internal server error) response with {@link ReturnCode#INTERNAL_ERROR}
+     */
+    public static ApiHandlerResponseImpl internalServerError() {
+        return internalServerError(ReturnCode.INTERNAL_ERROR);
+    }
+
+    /**
+     * @return a 500 (internal server error) response with the return code
+     */
+    public static ApiHandlerResponseImpl internalServerError(ReturnCode returnCode) {
+        return new ApiHandlerResponseImpl(HttpResponseCode.INTERNAL_SERVER_ERROR, returnCode);
+    }
+
+    /**
+     * @return a 500 (internal server error) response with {@link ReturnCode#INTERNAL_ERROR} and the error source
+     */
+    public static ApiHandlerResponseImpl internalServerError(String errorSource) {
+        return new ApiHandlerResponseImpl(HttpResponseCode.INTERNAL_SERVER_ERROR, ReturnCode.INTERNAL_ERROR,
+                errorSource);
     }
 
     /**

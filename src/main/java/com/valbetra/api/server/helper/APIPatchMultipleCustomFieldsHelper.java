@@ -83,7 +83,7 @@ public class APIPatchMultipleCustomFieldsHelper extends CustomFieldValueAbstract
         } catch (InvalidClientStateException | InvalidCustomFieldValueException
                 | InvalidDependentCustomFieldValueException | DependentCustomFieldRequiredException | InvalidCustomFieldException
                 | MissingRequiredCustomFieldValue | MissingCustomFieldEditRightsException e) {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
 
         return ApiHandlerResponseImpl.successResponse();
@@ -115,7 +115,7 @@ public class APIPatchMultipleCustomFieldsHelper extends CustomFieldValueAbstract
                 try {
                     validateGroupSetIndex(tenantId, ownerKey, customField, groupSetIndex);
                 } catch (InvalidRequestParameterException e) {
-                    return ApiErrorResponseHelper.getErrorResponse(e);
+                    return CommonApiErrorsHelper.getErrorResponse(e);
                 }
             }
 

@@ -246,7 +246,7 @@ public class APIValidatorHelper
         }
         catch (NotAuthorizedException | ObjectNotFoundException e)
         {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
         return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
     }
@@ -265,7 +265,7 @@ public class APIValidatorHelper
         }
         catch (NotAuthorizedException | ObjectNotFoundException e)
         {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
 
         return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
@@ -306,7 +306,7 @@ public class APIValidatorHelper
         }
         catch (NotAuthorizedException | ObjectNotFoundException e)
         {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
 
         return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
@@ -331,7 +331,7 @@ public class APIValidatorHelper
         }
         catch (NotAuthorizedException | ObjectNotFoundException e)
         {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
 
         return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
@@ -356,7 +356,7 @@ public class APIValidatorHelper
         }
         catch (NotAuthorizedException | ObjectNotFoundException e)
         {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
 
         return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
@@ -381,7 +381,7 @@ public class APIValidatorHelper
         }
         catch (NotAuthorizedException | ObjectNotFoundException e)
         {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
 
         return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
@@ -473,7 +473,7 @@ public class APIValidatorHelper
         }
         catch (NotAuthorizedException | ObjectNotFoundException e)
         {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
 
         return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
@@ -531,7 +531,7 @@ public class APIValidatorHelper
         }
         catch (NotAuthorizedException | ObjectNotFoundException e)
         {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
 
         return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
@@ -562,7 +562,7 @@ public class APIValidatorHelper
         }
         catch (NotAuthorizedException | ObjectNotFoundException e)
         {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
 
         return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
@@ -584,7 +584,7 @@ public class APIValidatorHelper
         }
         catch (NotAuthorizedException | ObjectNotFoundException e)
         {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
         return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
     }
@@ -602,7 +602,7 @@ public class APIValidatorHelper
         }
         catch (NotAuthorizedException | ObjectNotFoundException e)
         {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
 
         return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
@@ -635,7 +635,7 @@ public class APIValidatorHelper
         }
         catch (NotAuthorizedException | ObjectNotFoundException e)
         {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
 
         return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
@@ -671,7 +671,7 @@ public class APIValidatorHelper
         }
         catch (NotAuthorizedException | ObjectNotFoundException e)
         {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
 
         return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
@@ -697,7 +697,7 @@ public class APIValidatorHelper
         }
         catch (NotAuthorizedException e)
         {
-            return ApiErrorResponseHelper.getErrorResponse(e);
+            return CommonApiErrorsHelper.getErrorResponse(e);
         }
 
         return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);

@@ -268,7 +268,7 @@ public abstract class BaseGroupAPIValidator {
                 } catch (InvalidRequestParameterException e) {
                     return new ApiHandlerResponseImpl(HttpResponseCode.BAD_REQUEST, e.getReturnCode(), e.getErrorSource());
                 } catch (InvalidDependentCustomFieldValueException | InvalidCustomFieldValueException e) {
-                    return ApiErrorResponseHelper.getErrorResponse(e);
+                    return CommonApiErrorsHelper.getErrorResponse(e);
                 }
                 return APICustomFieldHelper.validateLinkedEntityCustomFieldSets(customInformation, groupRole.getEncodedKey());
             }
