@@ -29,6 +29,11 @@ public class PMFProvider {
     public static final String TENANT_ID_PLACEHOLDER = "{tenantId}";
 
     /**
+     * The persistence unit of META-INF/persistence.xml that lists the persistent classes
+     */
+    public static final String PERSISTENCE_UNIT = "valbetra";
+
+    /**
      * The tenant id becomes part of a database name, so only letters, digits and underscores are allowed
      */
     private static final Pattern TENANT_ID_PATTERN = Pattern.compile("\\w+");
@@ -67,6 +72,9 @@ public class PMFProvider {
                 ValbetraProperties.getProperty(ValbetraProperty.DATABASE_PASSWORD));
         settings.put("datanucleus.schema.autoCreateAll",
                 ValbetraProperties.getProperty(ValbetraProperty.DATABASE_AUTO_CREATE_SCHEMA));
+        // all persistent classes are known (and their schema whole) before the first transaction
+        settings.put("javax.jdo.option.PersistenceUnitName", PERSISTENCE_UNIT);
+        settings.put("datanucleus.persistenceUnitLoadClasses", "true");
         return JDOHelper.getPersistenceManagerFactory(settings);
     }
 }

@@ -144,7 +144,7 @@ public class SavingsProduct implements Serializable, HasPredefinedFees, HasGLPro
      * Holds all parameters for interest rate.
      */
     @Persistent(defaultFetchGroup = "true", dependent = "true")
-    @ForeignKey(name = "INTERESTRATESETTINGS_FK", deleteAction = ForeignKeyAction.RESTRICT,
+    @ForeignKey(name = "SAVINGSPRODUCT_INTERESTRATESETTINGS_FK", deleteAction = ForeignKeyAction.RESTRICT,
             table = "INTERESTPRODUCTSETTINGS", columns = {@Column(name = "ENCODEDKEY")})
     @Column(jdbcType = "VARCHAR", length = 32, name = "INTERESTRATESETTINGSKEY")
     @CaptureActivity(field = FieldChangeName.INTEREST_RATE_SETTINGS)

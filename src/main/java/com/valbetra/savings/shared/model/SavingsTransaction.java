@@ -90,7 +90,7 @@ public class SavingsTransaction implements Serializable, GenericTransaction,
 	private String encodedKey;
 
 	@Unique
-    @Persistent(valueStrategy = IdGeneratorStrategy.IDENTITY)
+    @Persistent(valueStrategy = IdGeneratorStrategy.INCREMENT)
     private Long transactionId;
     
     @ForeignKey(name = "SAVINGSTRANSACTION_FK3", deleteAction = ForeignKeyAction.NULL, table = "SAVINGSACCOUNT", columns = @Column(name = "ENCODEDKEY"))

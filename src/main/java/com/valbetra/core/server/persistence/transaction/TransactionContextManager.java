@@ -45,9 +45,10 @@ public class TransactionContextManager {
 
     /**
      * Opens a persistence manager of the tenant's database, begins its transaction and makes it the transaction of the
-     * current thread.
+     * current thread. The transaction info becomes the user object of the persistence manager, which tells the
+     * services who the current user is.
      * 
-     * @param transactionInfo gives the tenant
+     * @param transactionInfo gives the tenant and the user
      * @return the transaction
      * @throws IllegalStateException if the current thread already has a transaction
      */
@@ -56,6 +57,7 @@ public class TransactionContextManager {
             throw new IllegalStateException("This thread already has a transaction");
         }
         PersistenceManager pm = pmfProvider.getPM(transactionInfo.getTenantId());
+        pm.setUserObject(transactionInfo);
         Transaction tx = pm.currentTransaction();
         try {
             tx.begin();
