@@ -105,6 +105,11 @@ public class EntityKeyHelper {
 
                 newQuery.declareParameters(paramsString);
             }
+        } else if (longIdClasses.contains(theClass) && theClass != User.class) {
+            // a text that is no number can't be a numeric id: it can only be the key
+            filter = "encodedKey == keyParam";
+
+            newQuery.declareParameters("String keyParam");
         } else {
 
             params.put("idParam", idOrKey);

@@ -91,6 +91,7 @@ public class KeyLookupsTest {
         assertEquals(account.getEncodedKey(), entityKeys.getEntityKey(TENANT, account.getEncodedKey(), LoanAccount.class));
         // the numeric ids of tasks
         assertEquals(task.getEncodedKey(), entityKeys.getEntityKey(TENANT, taskId.toString(), Task.class));
+        assertEquals(task.getEncodedKey(), entityKeys.getEntityKey(TENANT, task.getEncodedKey(), Task.class));
         assertNull(entityKeys.getEntityKey(TENANT, "unknown" + suffix, LoanAccount.class));
     }
 }
