@@ -10,8 +10,4 @@ public class AccountingException extends Exception {
     public AccountingException() {
         super();
     }
-
-    public AccountingException(String message) {
-        super(message);
-    }
 }

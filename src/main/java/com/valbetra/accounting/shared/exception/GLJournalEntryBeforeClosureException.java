@@ -10,8 +10,4 @@ public class GLJournalEntryBeforeClosureException extends AccountingException {
     public GLJournalEntryBeforeClosureException() {
         super();
     }
-
-    public GLJournalEntryBeforeClosureException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class UndefinedGLAccountForFinancialResourceException extends AccountingE
     public UndefinedGLAccountForFinancialResourceException() {
         super();
     }
-
-    public UndefinedGLAccountForFinancialResourceException(String message) {
-        super(message);
-    }
 }

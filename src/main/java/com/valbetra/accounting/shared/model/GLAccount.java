@@ -51,10 +51,6 @@ public class GLAccount implements Serializable {
         this.type = type;
     }
 
-    public String getEncodedKey() {
-        return encodedKey;
-    }
-
     /**
      * @return the GL code and the name of the account, as "glCode - name"
      */

@@ -49,26 +49,6 @@ public class GLAccountingRule implements Serializable, FieldAuditableEntity {
     @Column(name = "GLACCOUNTKEY")
     private GLAccount account;
 
-    public String getEncodedKey() {
-        return encodedKey;
-    }
-
-    public void setProductKey(String productKey) {
-        this.productKey = productKey;
-    }
-
-    public String getProductKey() {
-        return productKey;
-    }
-
-    public void setProductType(ProductType productType) {
-        this.productType = productType;
-    }
-
-    public ProductType getProductType() {
-        return productType;
-    }
-
     public void setFinancialResource(GLFinancialResource financialResource) {
         this.financialResource = financialResource;
     }
@@ -79,10 +59,6 @@ public class GLAccountingRule implements Serializable, FieldAuditableEntity {
 
     public void setAccount(GLAccount account) {
         this.account = account;
-    }
-
-    public GLAccount getAccount() {
-        return account;
     }
 
     public String getPredefinedFeeKey() {

@@ -29,10 +29,6 @@ public class GLAccountsClosure implements Serializable {
     GLAccountsClosure() {
     }
 
-    public GLAccountsClosure(Date closureDate) {
-        this.closureDate = closureDate;
-    }
-
     public Date getClosureDate() {
         return closureDate;
     }

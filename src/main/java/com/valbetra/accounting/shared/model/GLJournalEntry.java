@@ -47,12 +47,4 @@ public class GLJournalEntry implements Serializable {
     // Needed due to JDO.
     GLJournalEntry() {
     }
-
-    public GLJournalEntry(String transactionID, GLAccount glAccount, EntryType type, BigDecimal amount, Date entryDate) {
-        this.transactionID = transactionID;
-        this.glAccount = glAccount;
-        this.type = type;
-        this.amount = amount;
-        this.entryDate = entryDate;
-    }
 }

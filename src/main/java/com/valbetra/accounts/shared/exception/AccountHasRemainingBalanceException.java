@@ -10,8 +10,4 @@ public class AccountHasRemainingBalanceException extends Exception {
     public AccountHasRemainingBalanceException() {
         super();
     }
-
-    public AccountHasRemainingBalanceException(String message) {
-        super(message);
-    }
 }

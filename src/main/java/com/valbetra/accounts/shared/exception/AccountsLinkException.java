@@ -25,11 +25,6 @@ public class AccountsLinkException extends Exception {
         super();
     }
 
-    public AccountsLinkException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -10,8 +10,4 @@ public class IncompatibleAccountCurrenciesException extends Exception {
     public IncompatibleAccountCurrenciesException() {
         super();
     }
-
-    public IncompatibleAccountCurrenciesException(String message) {
-        super(message);
-    }
 }

@@ -20,11 +20,6 @@ public class InvalidClientRoleException extends Exception {
         super();
     }
 
-    public InvalidClientRoleException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

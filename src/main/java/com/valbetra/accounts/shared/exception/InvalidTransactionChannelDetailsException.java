@@ -20,11 +20,6 @@ public class InvalidTransactionChannelDetailsException extends BaseTransactionCh
         super();
     }
 
-    public InvalidTransactionChannelDetailsException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

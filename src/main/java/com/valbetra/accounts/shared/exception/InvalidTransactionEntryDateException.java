@@ -22,11 +22,6 @@ public class InvalidTransactionEntryDateException extends Exception {
         super();
     }
 
-    public InvalidTransactionEntryDateException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

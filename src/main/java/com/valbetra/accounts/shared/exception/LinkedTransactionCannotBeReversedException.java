@@ -21,11 +21,6 @@ public class LinkedTransactionCannotBeReversedException extends Exception {
         super();
     }
 
-    public LinkedTransactionCannotBeReversedException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -10,8 +10,4 @@ public class MissingTransactionChannelUsageRightsException extends BaseTransacti
     public MissingTransactionChannelUsageRightsException() {
         super();
     }
-
-    public MissingTransactionChannelUsageRightsException(String message) {
-        super(message);
-    }
 }

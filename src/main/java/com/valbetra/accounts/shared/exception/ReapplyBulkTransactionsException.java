@@ -21,11 +21,6 @@ public class ReapplyBulkTransactionsException extends Exception {
         super();
     }
 
-    public ReapplyBulkTransactionsException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

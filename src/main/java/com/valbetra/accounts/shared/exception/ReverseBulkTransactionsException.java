@@ -21,11 +21,6 @@ public class ReverseBulkTransactionsException extends Exception {
         super();
     }
 
-    public ReverseBulkTransactionsException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -23,11 +23,6 @@ public class ReverseDepositTransactionException extends Exception {
         super();
     }
 
-    public ReverseDepositTransactionException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -31,11 +31,6 @@ public class TransactionCannotBeReversedException extends Exception {
         super();
     }
 
-    public TransactionCannotBeReversedException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

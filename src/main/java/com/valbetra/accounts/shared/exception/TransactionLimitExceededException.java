@@ -10,8 +10,4 @@ public class TransactionLimitExceededException extends Exception {
     public TransactionLimitExceededException() {
         super();
     }
-
-    public TransactionLimitExceededException(String message) {
-        super(message);
-    }
 }

@@ -24,11 +24,6 @@ public class TransferCannotBeMadeException extends Exception {
         super();
     }
 
-    public TransferCannotBeMadeException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

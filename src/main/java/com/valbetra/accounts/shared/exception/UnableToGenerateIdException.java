@@ -10,8 +10,4 @@ public class UnableToGenerateIdException extends Exception {
     public UnableToGenerateIdException() {
         super();
     }
-
-    public UnableToGenerateIdException(String message) {
-        super(message);
-    }
 }

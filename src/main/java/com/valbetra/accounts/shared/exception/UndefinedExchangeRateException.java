@@ -17,12 +17,6 @@ public class UndefinedExchangeRateException extends Exception {
         super();
     }
 
-    public UndefinedExchangeRateException(java.util.Date requestedDate, String toCurrencyCode) {
-        super();
-        this.requestedDate = requestedDate;
-        this.toCurrencyCode = toCurrencyCode;
-    }
-
     public java.util.Date getRequestedDate() {
         return requestedDate;
     }

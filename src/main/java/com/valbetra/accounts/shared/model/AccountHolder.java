@@ -23,20 +23,4 @@ public class AccountHolder implements Serializable {
         this.key = key;
         this.type = type;
     }
-
-    public String getKey() {
-        return key;
-    }
-
-    public AccountHolderType getType() {
-        return type;
-    }
-
-    public boolean isClient() {
-        return type == AccountHolderType.CLIENT;
-    }
-
-    public boolean isGroup() {
-        return type == AccountHolderType.GROUP;
-    }
 }

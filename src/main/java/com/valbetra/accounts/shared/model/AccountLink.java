@@ -34,28 +34,7 @@ public class AccountLink implements Serializable {
     public AccountLink() {
     }
 
-    public AccountLink(String loanAccountKey, String savingsAccountKey) {
-        this.loanAccountKey = loanAccountKey;
-        this.savingsAccountKey = savingsAccountKey;
-    }
-
-    public String getEncodedKey() {
-        return encodedKey;
-    }
-
-    public String getLoanAccountKey() {
-        return loanAccountKey;
-    }
-
-    public void setLoanAccountKey(String loanAccountKey) {
-        this.loanAccountKey = loanAccountKey;
-    }
-
     public String getSavingsAccountKey() {
         return savingsAccountKey;
-    }
-
-    public void setSavingsAccountKey(String savingsAccountKey) {
-        this.savingsAccountKey = savingsAccountKey;
     }
 }

@@ -107,10 +107,6 @@ public enum AccountState {
             return subState;
         }
 
-        public boolean hasSubState() {
-            return subState != null;
-        }
-
         /**
          * @return the state name, followed by {@link #SEPARATOR} and the sub-state name when there is a sub-state
          */

@@ -18,17 +18,4 @@ public class AmortizationAmount implements Serializable {
 
     public AmortizationAmount() {
     }
-
-    public AmortizationAmount(Date date, Money amount) {
-        this.date = date;
-        this.amount = amount;
-    }
-
-    public Date getDate() {
-        return date;
-    }
-
-    public Money getAmount() {
-        return amount;
-    }
 }

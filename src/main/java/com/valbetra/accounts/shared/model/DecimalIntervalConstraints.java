@@ -37,37 +37,15 @@ public class DecimalIntervalConstraints implements Serializable {
     public DecimalIntervalConstraints() {
     }
 
-    public DecimalIntervalConstraints(BigDecimal defaultValue, BigDecimal minValue, BigDecimal maxValue) {
-        this.defaultValue = defaultValue;
-        this.minValue = minValue;
-        this.maxValue = maxValue;
-    }
-
-    public String getEncodedKey() {
-        return encodedKey;
-    }
-
     public BigDecimal getDefaultValue() {
         return defaultValue;
-    }
-
-    public void setDefaultValue(BigDecimal defaultValue) {
-        this.defaultValue = defaultValue;
     }
 
     public BigDecimal getMinValue() {
         return minValue;
     }
 
-    public void setMinValue(BigDecimal minValue) {
-        this.minValue = minValue;
-    }
-
     public BigDecimal getMaxValue() {
         return maxValue;
-    }
-
-    public void setMaxValue(BigDecimal maxValue) {
-        this.maxValue = maxValue;
     }
 }

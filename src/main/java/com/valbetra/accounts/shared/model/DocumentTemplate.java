@@ -40,45 +40,4 @@ public class DocumentTemplate implements Serializable {
 
     public DocumentTemplate() {
     }
-
-    public DocumentTemplate(String name, DocumentTemplateType type) {
-        this.name = name;
-        this.type = type;
-    }
-
-    public String getEncodedKey() {
-        return encodedKey;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public DocumentTemplateType getType() {
-        return type;
-    }
-
-    public void setType(DocumentTemplateType type) {
-        this.type = type;
-    }
-
-    public Date getCreationDate() {
-        return creationDate;
-    }
-
-    public void setCreationDate(Date creationDate) {
-        this.creationDate = creationDate;
-    }
-
-    public Date getLastModifiedDate() {
-        return lastModifiedDate;
-    }
-
-    public void setLastModifiedDate(Date lastModifiedDate) {
-        this.lastModifiedDate = lastModifiedDate;
-    }
 }

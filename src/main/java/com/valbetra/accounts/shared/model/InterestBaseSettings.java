@@ -102,10 +102,6 @@ public abstract class InterestBaseSettings implements Serializable, Detachable, 
 
     protected Object[] dnDetachedState;
 
-    public String getEncodedKey() {
-        return dnGetencodedKey(this);
-    }
-
     public InterestRateSource getInterestRateSource() {
         return dnGetinterestRateSource(this);
     }

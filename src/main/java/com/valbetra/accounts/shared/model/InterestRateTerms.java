@@ -6,8 +6,4 @@ package com.valbetra.accounts.shared.model;
 public enum InterestRateTerms {
     FIXED,
     TIERED;
-
-    public boolean isTiered() {
-        return this == TIERED;
-    }
 }

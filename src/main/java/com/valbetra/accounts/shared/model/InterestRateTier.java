@@ -48,26 +48,6 @@ public class InterestRateTier implements Serializable, ActivityAuditableEntity {
         this.interestRate = interestRate;
     }
 
-    public String getEncodedKey() {
-        return encodedKey;
-    }
-
-    public BigDecimal getEndingBalance() {
-        return endingBalance;
-    }
-
-    public void setEndingBalance(BigDecimal endingBalance) {
-        this.endingBalance = endingBalance;
-    }
-
-    public BigDecimal getInterestRate() {
-        return interestRate;
-    }
-
-    public void setInterestRate(BigDecimal interestRate) {
-        this.interestRate = interestRate;
-    }
-
     @Override
     public String getEntityKey() {
         return encodedKey;

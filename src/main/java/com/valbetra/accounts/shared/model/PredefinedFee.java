@@ -111,17 +111,6 @@ public class PredefinedFee implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    /**
-     * @return the amount, null for fees whose amount is given when applied
-     */
-    public Money getAmount() {
-        return amount != null ? Money.from(amount) : null;
-    }
-
     public void setAmount(Money amount) {
         this.amount = amount != null ? amount.getAmount() : null;
     }
@@ -130,35 +119,11 @@ public class PredefinedFee implements Serializable {
         return trigger;
     }
 
-    public void setTrigger(Trigger trigger) {
-        this.trigger = trigger;
-    }
-
     /**
      * @return whether the fee is active; false when not set
      */
     public Boolean getActive() {
         return active != null && active;
-    }
-
-    public void setActive(Boolean active) {
-        this.active = active;
-    }
-
-    public Date getCreationDate() {
-        return creationDate;
-    }
-
-    public void setCreationDate(Date creationDate) {
-        this.creationDate = creationDate;
-    }
-
-    public Date getLastModifiedDate() {
-        return lastModifiedDate;
-    }
-
-    public void setLastModifiedDate(Date lastModifiedDate) {
-        this.lastModifiedDate = lastModifiedDate;
     }
 
     /**

@@ -40,20 +40,8 @@ public class PredefinedFeeAmount implements Serializable {
         setAmount(amount);
     }
 
-    public String getEncodedKey() {
-        return encodedKey;
-    }
-
     public PredefinedFee getFee() {
         return fee;
-    }
-
-    public void setFee(PredefinedFee fee) {
-        this.fee = fee;
-    }
-
-    public Money getAmount() {
-        return Money.from(amount);
     }
 
     public void setAmount(Money amount) {

@@ -49,16 +49,8 @@ public class ProductSecuritySettings implements Serializable {
      */
     private BigDecimal requiredInvestorFunds;
 
-    public String getEncodedKey() {
-        return encodedKey;
-    }
-
     public DecimalIntervalConstraints getFunderInterestCommission() {
         return funderInterestCommission;
-    }
-
-    public void setFunderInterestCommission(DecimalIntervalConstraints funderInterestCommission) {
-        this.funderInterestCommission = funderInterestCommission;
     }
 
     public boolean isCollateralEnabled() {

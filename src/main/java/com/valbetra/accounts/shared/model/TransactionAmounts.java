@@ -85,64 +85,32 @@ public class TransactionAmounts implements Serializable {
         this.overdraftInterestAmount = overdraftInterestAmount;
     }
 
-    public Money getPrincipalAmount() {
-        return principalAmount;
-    }
-
     public void setPrincipalAmount(Money principalAmount) {
         this.principalAmount = principalAmount;
-    }
-
-    public Money getPenaltyAmount() {
-        return penaltyAmount;
     }
 
     public void setPenaltyAmount(Money penaltyAmount) {
         this.penaltyAmount = penaltyAmount;
     }
 
-    public Money getDeferredInterestAmount() {
-        return deferredInterestAmount;
-    }
-
     public void setDeferredInterestAmount(Money deferredInterestAmount) {
         this.deferredInterestAmount = deferredInterestAmount;
-    }
-
-    public Money getDeferredTaxOnInterestAmount() {
-        return deferredTaxOnInterestAmount;
     }
 
     public void setDeferredTaxOnInterestAmount(Money deferredTaxOnInterestAmount) {
         this.deferredTaxOnInterestAmount = deferredTaxOnInterestAmount;
     }
 
-    public Money getTaxOnFeesAmount() {
-        return taxOnFeesAmount;
-    }
-
     public void setTaxOnFeesAmount(Money taxOnFeesAmount) {
         this.taxOnFeesAmount = taxOnFeesAmount;
-    }
-
-    public Money getTaxOnInterestAmount() {
-        return taxOnInterestAmount;
     }
 
     public void setTaxOnInterestAmount(Money taxOnInterestAmount) {
         this.taxOnInterestAmount = taxOnInterestAmount;
     }
 
-    public Money getTaxOnPenaltyAmount() {
-        return taxOnPenaltyAmount;
-    }
-
     public void setTaxOnPenaltyAmount(Money taxOnPenaltyAmount) {
         this.taxOnPenaltyAmount = taxOnPenaltyAmount;
-    }
-
-    public List<PredefinedFeeAmount> getPredefinedFeeAmounts() {
-        return predefinedFeeAmounts;
     }
 
     public void setPredefinedFeeAmounts(List<PredefinedFeeAmount> predefinedFeeAmounts) {

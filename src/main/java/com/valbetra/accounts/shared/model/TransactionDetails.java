@@ -56,32 +56,12 @@ public class TransactionDetails implements Serializable, HasChannelFields {
     public TransactionDetails() {
     }
 
-    public TransactionDetails(String transactionChannelKey) {
-        this.transactionChannelKey = transactionChannelKey;
-    }
-
-    public String getEncodedKey() {
-        return encodedKey;
-    }
-
     public boolean hasTransactionChannelKey() {
         return transactionChannelKey != null && !transactionChannelKey.isEmpty();
     }
 
     public String getTransactionChannelKey() {
         return transactionChannelKey;
-    }
-
-    public void setTransactionChannelKey(String transactionChannelKey) {
-        this.transactionChannelKey = transactionChannelKey;
-    }
-
-    public String getTargetSavingsAccountKey() {
-        return targetSavingsAccountKey;
-    }
-
-    public void setTargetSavingsAccountKey(String targetSavingsAccountKey) {
-        this.targetSavingsAccountKey = targetSavingsAccountKey;
     }
 
     @Override

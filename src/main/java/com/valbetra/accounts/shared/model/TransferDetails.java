@@ -15,25 +15,4 @@ public class TransferDetails implements Serializable {
 
     public TransferDetails() {
     }
-
-    public TransferDetails(String linkedAccountKey, Account.Type linkedAccountType) {
-        this.linkedAccountKey = linkedAccountKey;
-        this.linkedAccountType = linkedAccountType;
-    }
-
-    public String getLinkedAccountKey() {
-        return linkedAccountKey;
-    }
-
-    public void setLinkedAccountKey(String linkedAccountKey) {
-        this.linkedAccountKey = linkedAccountKey;
-    }
-
-    public Account.Type getLinkedAccountType() {
-        return linkedAccountType;
-    }
-
-    public void setLinkedAccountType(Account.Type linkedAccountType) {
-        this.linkedAccountType = linkedAccountType;
-    }
 }

@@ -22,11 +22,6 @@ public class CloseFundingSavingsAccountException extends SavingsException {
         super();
     }
 
-    public CloseFundingSavingsAccountException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -22,11 +22,6 @@ public class GuarantyCannotBeCollectedException extends Exception {
         super();
     }
 
-    public GuarantyCannotBeCollectedException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -10,8 +10,4 @@ public class InsufficientGuaranteesException extends Exception {
     public InsufficientGuaranteesException() {
         super();
     }
-
-    public InsufficientGuaranteesException(String message) {
-        super(message);
-    }
 }

@@ -39,16 +39,6 @@ public class InvalidGuaranteesException extends Exception {
         super();
     }
 
-    public InvalidGuaranteesException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
-    public InvalidGuaranteesException(Reason reason, String errorSource) {
-        this(reason);
-        this.errorSource = errorSource;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -47,18 +47,6 @@ public class InvalidInvestorFundsException extends LoanException {
         super();
     }
 
-    public InvalidInvestorFundsException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
-    public InvalidInvestorFundsException(Reason reason, String investorKey, AccountHolderType investorType, String savingsAccountKey) {
-        this(reason);
-        this.investorKey = investorKey;
-        this.investorType = investorType;
-        this.savingsAccountKey = savingsAccountKey;
-    }
-
     public Reason getReason() {
         return reason;
     }

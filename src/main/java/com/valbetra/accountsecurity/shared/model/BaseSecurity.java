@@ -133,10 +133,6 @@ public abstract class BaseSecurity implements Serializable, HasCustomFields {
         this.amount = amount != null ? amount.getAmount() : null;
     }
 
-    public void setAmount(BigDecimal amount) {
-        this.amount = amount;
-    }
-
     public Guaranty.GuarantyType getType() {
         return type;
     }

@@ -16,11 +16,6 @@ public class DeleteCustomFieldException extends Exception {
 
     private Reason reason;
 
-    public DeleteCustomFieldException(Reason reason) {
-        super(reason == null ? null : reason.toString());
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -10,8 +10,4 @@ public class InvalidNonWorkingDayException extends Exception {
     public InvalidNonWorkingDayException() {
         super();
     }
-
-    public InvalidNonWorkingDayException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class ReportGenerationException extends Exception {
     public ReportGenerationException() {
         super();
     }
-
-    public ReportGenerationException(String message) {
-        super(message);
-    }
 }

@@ -167,13 +167,6 @@ public class ApiHandlerResponseImpl implements ApiHandlerResponse {
         return httpResponseCode;
     }
 
-    /**
-     * @return the id of the created entity, or null
-     */
-    public String getCreationID() {
-        return creationID;
-    }
-
     @Override
     public String getJson(ValbetraGsonBuilderFactory gsonBuilderFactory) {
         if (returnCode != null) {

@@ -17,10 +17,6 @@ public class ExtendedGroupSummary implements Serializable {
 
     private String assignedUserKey;
 
-    public String getEncodedKey() {
-        return encodedKey;
-    }
-
     public String getAssignedBranchKey() {
         return assignedBranchKey;
     }

@@ -84,11 +84,6 @@ public class Group implements Serializable, HasId {
     Group() {
     }
 
-    public Group(String id, String groupName) {
-        this.id = id;
-        this.groupName = groupName;
-    }
-
     @Override
     public String getEncodedKey() {
         return encodedKey;

@@ -10,8 +10,4 @@ public class DatabaseBackupInProgressException extends Exception {
     public DatabaseBackupInProgressException() {
         super();
     }
-
-    public DatabaseBackupInProgressException(String message) {
-        super(message);
-    }
 }

@@ -15,10 +15,6 @@ public class TenantTransaction {
         this.tx = tx;
     }
 
-    public String getTenantId() {
-        return tenantId;
-    }
-
     public Transaction getTx() {
         return tx;
     }

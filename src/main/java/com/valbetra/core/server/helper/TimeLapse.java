@@ -12,17 +12,4 @@ public class TimeLapse implements Serializable {
 
     private Date from;
     private Date to;
-
-    public TimeLapse(Date from, Date to) {
-        this.from = from;
-        this.to = to;
-    }
-
-    public Date getFrom() {
-        return from;
-    }
-
-    public Date getTo() {
-        return to;
-    }
 }

@@ -16,16 +16,8 @@ public class AmountOrPercentageValue implements Serializable {
 
     private BigDecimal percentage;
 
-    public Money getAmount() {
-        return amount;
-    }
-
     public void setAmount(Money amount) {
         this.amount = amount;
-    }
-
-    public BigDecimal getPercentage() {
-        return percentage;
     }
 
     public void setPercentage(BigDecimal percentage) {

@@ -15,12 +15,4 @@ public class CurrencyExchangeRate implements Serializable {
     private Currency currency;
 
     private BigDecimal exchangeRate;
-
-    public Currency getCurrency() {
-        return currency;
-    }
-
-    public BigDecimal getExchangeRate() {
-        return exchangeRate;
-    }
 }

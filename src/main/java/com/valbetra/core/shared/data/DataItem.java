@@ -36,10 +36,6 @@ public abstract class DataItem implements Serializable {
      */
     public abstract String getEncodedKey();
 
-    public DataItemType getDataItemType() {
-        return dataItemType;
-    }
-
     /**
      * Stores the value of a data field, converted to the type of the field.
      */

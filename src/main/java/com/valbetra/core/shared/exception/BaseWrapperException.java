@@ -13,11 +13,6 @@ public class BaseWrapperException extends Exception {
         super();
     }
 
-    public BaseWrapperException(Throwable causeException) {
-        super(causeException);
-        this.causeException = causeException;
-    }
-
     /**
      * @return the wrapped exception
      */

@@ -17,11 +17,6 @@ public class BranchAssignmentException extends Exception {
         super();
     }
 
-    public BranchAssignmentException(Reason reason) {
-        super(reason == null ? null : reason.toString());
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

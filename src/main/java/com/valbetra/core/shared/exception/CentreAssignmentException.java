@@ -17,11 +17,6 @@ public class CentreAssignmentException extends Exception {
         super();
     }
 
-    public CentreAssignmentException(Reason reason) {
-        super(reason == null ? null : reason.toString());
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

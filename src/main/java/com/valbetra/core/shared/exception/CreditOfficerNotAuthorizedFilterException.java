@@ -17,11 +17,6 @@ public class CreditOfficerNotAuthorizedFilterException extends Exception {
         super();
     }
 
-    public CreditOfficerNotAuthorizedFilterException(Reason reason) {
-        super(reason == null ? null : reason.toString());
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -13,11 +13,6 @@ public class CustomFieldNotAvailableForEntityException extends Exception {
         super();
     }
 
-    public CustomFieldNotAvailableForEntityException(String customFieldId) {
-        super(customFieldId);
-        this.customFieldId = customFieldId;
-    }
-
     public String getCustomFieldId() {
         return customFieldId;
     }

@@ -13,11 +13,6 @@ public class DependentCustomFieldRequiredException extends Exception {
         super();
     }
 
-    public DependentCustomFieldRequiredException(String customFieldId) {
-        super(customFieldId);
-        this.customFieldId = customFieldId;
-    }
-
     public String getCustomFieldId() {
         return customFieldId;
     }

@@ -21,11 +21,6 @@ public class InvalidExchangeRateException extends Exception {
         super();
     }
 
-    public InvalidExchangeRateException(Reason reason) {
-        super(reason == null ? null : reason.toString());
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

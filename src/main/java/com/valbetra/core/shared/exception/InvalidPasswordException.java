@@ -22,16 +22,6 @@ public class InvalidPasswordException extends Exception {
         super();
     }
 
-    public InvalidPasswordException(Reason reason) {
-        super(reason == null ? null : reason.toString());
-        this.reason = reason;
-    }
-
-    public InvalidPasswordException(Reason reason, int requiredLength) {
-        this(reason);
-        this.requiredLength = requiredLength;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -13,11 +13,6 @@ public class MissingRequiredCustomFieldValue extends Exception {
         super();
     }
 
-    public MissingRequiredCustomFieldValue(String customFieldId) {
-        super(customFieldId);
-        this.customFieldId = customFieldId;
-    }
-
     public String getCustomFieldId() {
         return customFieldId;
     }

@@ -143,10 +143,6 @@ public class Address implements SortedListEntry, Serializable {
         this.addressType = addressType;
     }
 
-    public boolean isToBeDeleted() {
-        return toBeDeleted;
-    }
-
     @Override
     public void setToBeDeleted(boolean toBeDeleted) {
         this.toBeDeleted = toBeDeleted;

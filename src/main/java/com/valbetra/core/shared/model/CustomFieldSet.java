@@ -53,11 +53,4 @@ public class CustomFieldSet implements Serializable {
     public void setCustomFields(List<CustomField> customFields) {
         this.customFields = customFields;
     }
-
-    /**
-     * Adds a custom field to this set.
-     */
-    public void add(CustomField customField) {
-        customFields.add(customField);
-    }
 }

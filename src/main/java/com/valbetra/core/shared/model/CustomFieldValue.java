@@ -105,10 +105,6 @@ public class CustomFieldValue implements HasIndexInList, Serializable {
         this.encodedKey = encodedKey;
     }
 
-    public String getParentKey() {
-        return parentKey;
-    }
-
     public void setParentKey(String parentKey) {
         this.parentKey = parentKey;
     }

@@ -1,10 +1,6 @@
 package com.valbetra.core.shared.model;
 
-import com.valbetra.core.shared.data.DataField;
 import com.valbetra.core.shared.data.DataItemType;
-import com.valbetra.core.shared.data.DataType;
-import com.valbetra.core.shared.data.DisplayingCapabilities;
-import com.valbetra.core.shared.helper.DataFieldUtils;
 
 import java.io.Serializable;
 
@@ -64,21 +60,5 @@ public class FieldColumn implements Serializable {
 
     public void setCustomField(CustomField customField) {
         this.customField = customField;
-    }
-
-    /**
-     * @return the data type of the column's field, or null if the column has no field
-     */
-    public DataType getDataType() {
-        DataField field = DataFieldUtils.convertFieldColumnToDataField(this);
-        return field == null ? null : field.getDataType();
-    }
-
-    /**
-     * @return the displaying capabilities of the column's field, or null if the column has no field
-     */
-    public DisplayingCapabilities getDisplayingCapabilities() {
-        DataField field = DataFieldUtils.convertFieldColumnToDataField(this);
-        return field == null ? null : field.getDisplayingCapabilities();
     }
 }

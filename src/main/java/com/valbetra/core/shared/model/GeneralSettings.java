@@ -77,8 +77,4 @@ public class GeneralSettings implements Serializable {
     public List<AssignmentConstraints> getAssignmentConstraints() {
         return assignmentConstraints;
     }
-
-    public DecimalSeperator getDecimalSeperator() {
-        return decimalSeperator;
-    }
 }

@@ -30,10 +30,6 @@ public class IndexRateSource implements Serializable {
     @Persistent
     private IndexType type;
 
-    public String getEncodedKey() {
-        return encodedKey;
-    }
-
     public String getName() {
         return name;
     }

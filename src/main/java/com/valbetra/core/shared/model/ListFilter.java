@@ -25,10 +25,6 @@ public class ListFilter implements Serializable {
         this.dataViewType = dataViewType;
     }
 
-    public DataViewType getDataViewType() {
-        return dataViewType;
-    }
-
     public List<FilterConstraintParameter> getConstraints() {
         return constraints;
     }

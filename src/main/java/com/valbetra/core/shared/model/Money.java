@@ -98,10 +98,6 @@ public final class Money implements Comparable<Money>, Serializable {
         return amount.signum() > 0;
     }
 
-    public boolean isPositiveOrZero() {
-        return amount.signum() >= 0;
-    }
-
     public boolean isNegative() {
         return amount.signum() < 0;
     }

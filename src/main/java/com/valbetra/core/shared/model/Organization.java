@@ -30,12 +30,4 @@ public class Organization implements Serializable {
     public String getEncodedKey() {
         return encodedKey;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getTimeZoneID() {
-        return timeZoneID;
-    }
 }

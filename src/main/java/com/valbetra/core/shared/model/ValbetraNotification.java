@@ -19,10 +19,6 @@ public class ValbetraNotification implements Serializable {
 
     private List<ValbetraNotificationMessage> messages;
 
-    public ValbetraNotificationType getType() {
-        return type;
-    }
-
     public void setType(ValbetraNotificationType type) {
         this.type = type;
     }

@@ -13,16 +13,8 @@ public class ValbetraNotificationAttachment implements Serializable {
 
     private String url;
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public void setUrl(String url) {

@@ -14,16 +14,8 @@ public class ValbetraReleaseNotification extends ValbetraNotification {
 
     private List<ValbetraNotificationAttachment> attachments;
 
-    public Date getReleaseDate() {
-        return releaseDate;
-    }
-
     public void setReleaseDate(Date releaseDate) {
         this.releaseDate = releaseDate;
-    }
-
-    public List<ValbetraNotificationAttachment> getAttachments() {
-        return attachments;
     }
 
     public void setAttachments(List<ValbetraNotificationAttachment> attachments) {

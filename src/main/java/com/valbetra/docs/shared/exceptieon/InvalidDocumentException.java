@@ -24,11 +24,6 @@ public class InvalidDocumentException extends Exception {
 
     private Reason reason;
 
-    public InvalidDocumentException(Reason reason) {
-        super(reason == null ? null : reason.toString());
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

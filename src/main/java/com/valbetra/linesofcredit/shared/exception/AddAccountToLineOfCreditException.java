@@ -23,11 +23,6 @@ public class AddAccountToLineOfCreditException extends LineOfCreditException {
         super();
     }
 
-    public AddAccountToLineOfCreditException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -15,11 +15,6 @@ public class InvalidLineOfCreditStateException extends LineOfCreditException {
         super();
     }
 
-    public InvalidLineOfCreditStateException(LineOfCreditState state) {
-        super();
-        this.state = state;
-    }
-
     public LineOfCreditState getState() {
         return state;
     }

@@ -23,11 +23,6 @@ public class InvalidLineOfCreditStoreException extends LineOfCreditException {
         super();
     }
 
-    public InvalidLineOfCreditStoreException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -21,11 +21,6 @@ public class LineOfCreditAccountRequiredValueException extends LineOfCreditExcep
         super();
     }
 
-    public LineOfCreditAccountRequiredValueException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -15,11 +15,6 @@ public class LineOfCreditAmountExceededException extends LineOfCreditException {
         super();
     }
 
-    public LineOfCreditAmountExceededException(Money maximumExposure) {
-        super();
-        this.maximumExposure = maximumExposure;
-    }
-
     public Money getMaximumExposure() {
         return maximumExposure;
     }

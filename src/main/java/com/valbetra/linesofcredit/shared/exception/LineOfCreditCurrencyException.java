@@ -10,8 +10,4 @@ public class LineOfCreditCurrencyException extends LineOfCreditException {
     public LineOfCreditCurrencyException() {
         super();
     }
-
-    public LineOfCreditCurrencyException(String message) {
-        super(message);
-    }
 }

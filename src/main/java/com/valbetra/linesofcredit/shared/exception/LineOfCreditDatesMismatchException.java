@@ -28,17 +28,6 @@ public class LineOfCreditDatesMismatchException extends LineOfCreditException {
         super();
     }
 
-    public LineOfCreditDatesMismatchException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
-    public LineOfCreditDatesMismatchException(Reason reason, Date lineOfCreditDate, Account.Type accountType) {
-        this(reason);
-        this.lineOfCreditDate = lineOfCreditDate;
-        this.accountType = accountType;
-    }
-
     public Reason getReason() {
         return reason;
     }

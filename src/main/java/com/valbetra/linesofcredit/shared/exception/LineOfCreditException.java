@@ -10,8 +10,4 @@ public class LineOfCreditException extends Exception {
     public LineOfCreditException() {
         super();
     }
-
-    public LineOfCreditException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class LineOfCreditRequiredException extends LineOfCreditException {
     public LineOfCreditRequiredException() {
         super();
     }
-
-    public LineOfCreditRequiredException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class OwnerHasLinesOfCreditException extends Exception {
     public OwnerHasLinesOfCreditException() {
         super();
     }
-
-    public OwnerHasLinesOfCreditException(String message) {
-        super(message);
-    }
 }

@@ -20,11 +20,6 @@ public class RemoveAccountFromLineOfCreditException extends LineOfCreditExceptio
         super();
     }
 
-    public RemoveAccountFromLineOfCreditException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -87,17 +87,9 @@ public class LineOfCredit implements Serializable, HasAccountHolderKeyAndType, C
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     @Override
     public String getOwnerKey() {
         return ownerKey;
-    }
-
-    public void setOwnerKey(String ownerKey) {
-        this.ownerKey = ownerKey;
     }
 
     @Override
@@ -105,40 +97,20 @@ public class LineOfCredit implements Serializable, HasAccountHolderKeyAndType, C
         return ownerType;
     }
 
-    public void setOwnerType(AccountHolderType ownerType) {
-        this.ownerType = ownerType;
-    }
-
     public LineOfCreditState getState() {
         return state;
-    }
-
-    public void setState(LineOfCreditState state) {
-        this.state = state;
     }
 
     public Money getAmount() {
         return Money.from(amount);
     }
 
-    public void setAmount(Money amount) {
-        this.amount = amount != null ? amount.getAmount() : null;
-    }
-
     public Date getStartDate() {
         return startDate;
     }
 
-    public void setStartDate(Date startDate) {
-        this.startDate = startDate;
-    }
-
     public Date getExpiryDate() {
         return expiryDate;
-    }
-
-    public void setExpiryDate(Date expiryDate) {
-        this.expiryDate = expiryDate;
     }
 
     public Date getCreationDate() {
@@ -153,16 +125,8 @@ public class LineOfCredit implements Serializable, HasAccountHolderKeyAndType, C
         return closedDate;
     }
 
-    public void setClosedDate(Date closedDate) {
-        this.closedDate = closedDate;
-    }
-
     public String getNotes() {
         return notes;
-    }
-
-    public void setNotes(String notes) {
-        this.notes = notes;
     }
 
     @Override

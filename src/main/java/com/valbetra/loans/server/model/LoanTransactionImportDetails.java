@@ -16,11 +16,4 @@ public class LoanTransactionImportDetails {
   public LoanTransactionType getType() {
     return type;
   }
-
-  /**
-   * @param type the type to set
-   */
-  public void setType(LoanTransactionType type) {
-    this.type = type;
-  }
 }

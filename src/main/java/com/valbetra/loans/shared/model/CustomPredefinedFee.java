@@ -36,11 +36,6 @@ public class CustomPredefinedFee implements Serializable {
     public CustomPredefinedFee() {
     }
 
-    public CustomPredefinedFee(PredefinedFee fee, Money amount) {
-        this.fee = fee;
-        this.amount = amount == null ? null : amount.getAmount();
-    }
-
     public PredefinedFee getFee() {
         return fee;
     }

@@ -18,17 +18,4 @@ public class CustomRepaymentsSchedule implements Serializable {
 
     public CustomRepaymentsSchedule() {
     }
-
-    public CustomRepaymentsSchedule(String loanAccountKey, List<Repayment> repayments) {
-        this.loanAccountKey = loanAccountKey;
-        this.repayments = repayments;
-    }
-
-    public String getLoanAccountKey() {
-        return loanAccountKey;
-    }
-
-    public List<Repayment> getRepayments() {
-        return repayments;
-    }
 }

@@ -85,15 +85,7 @@ public class DisbursementDetails extends GenericCustomFieldsHolder implements Se
         return transactionDetails;
     }
 
-    public void setTransactionDetails(TransactionDetails transactionDetails) {
-        this.transactionDetails = transactionDetails;
-    }
-
     public List<CustomPredefinedFee> getFees() {
         return fees;
-    }
-
-    public void setFees(List<CustomPredefinedFee> fees) {
-        this.fees = fees;
     }
 }

@@ -34,10 +34,4 @@ public class LoanRiskLevel implements Serializable {
 
     public LoanRiskLevel() {
     }
-
-    public LoanRiskLevel(String name, Integer arrearsFrom, Integer arrearsTo) {
-        this.name = name;
-        this.arrearsFrom = arrearsFrom;
-        this.arrearsTo = arrearsTo;
-    }
 }

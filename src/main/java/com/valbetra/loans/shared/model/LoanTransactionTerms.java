@@ -36,11 +36,6 @@ public class LoanTransactionTerms implements Serializable {
     public LoanTransactionTerms() {
     }
 
-    public LoanTransactionTerms(Money principalPaymentAmount, BigDecimal principalPaymentPercentage) {
-        this.principalPaymentAmount = principalPaymentAmount == null ? null : principalPaymentAmount.getAmount();
-        this.principalPaymentPercentage = principalPaymentPercentage;
-    }
-
     public Money getPrincipalPaymentAmount() {
         return Money.from(principalPaymentAmount);
     }

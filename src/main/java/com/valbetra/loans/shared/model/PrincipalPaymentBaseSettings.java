@@ -76,10 +76,6 @@ public abstract class PrincipalPaymentBaseSettings implements Serializable, Clon
 
     protected Object[] dnDetachedState;
 
-    public String getEncodedKey() {
-        return dnGetencodedKey(this);
-    }
-
     public PrincipalPaymentMethod getPrincipalPaymentMethod() {
         return dnGetprincipalPaymentMethod(this);
     }

@@ -35,23 +35,11 @@ public class ProductArrearsSettings implements Serializable {
         return defaultTolerancePeriod;
     }
 
-    public void setDefaultTolerancePeriod(Integer defaultTolerancePeriod) {
-        this.defaultTolerancePeriod = defaultTolerancePeriod;
-    }
-
     public Integer getMinTolerancePeriod() {
         return minTolerancePeriod;
     }
 
-    public void setMinTolerancePeriod(Integer minTolerancePeriod) {
-        this.minTolerancePeriod = minTolerancePeriod;
-    }
-
     public Integer getMaxTolerancePeriod() {
         return maxTolerancePeriod;
-    }
-
-    public void setMaxTolerancePeriod(Integer maxTolerancePeriod) {
-        this.maxTolerancePeriod = maxTolerancePeriod;
     }
 }

@@ -203,16 +203,8 @@ public class Repayment implements HasEncodedKey, Serializable {
         return encodedKey;
     }
 
-    public void setEncodedKey(String encodedKey) {
-        this.encodedKey = encodedKey;
-    }
-
     public String getParentAccountKey() {
         return parentAccountKey;
-    }
-
-    public void setParentAccountKey(String parentAccountKey) {
-        this.parentAccountKey = parentAccountKey;
     }
 
     public Date getDueDate() {
@@ -229,30 +221,6 @@ public class Repayment implements HasEncodedKey, Serializable {
 
     public void setState(State state) {
         this.state = state;
-    }
-
-    public Date getLastPaidDate() {
-        return lastPaidDate;
-    }
-
-    public void setLastPaidDate(Date lastPaidDate) {
-        this.lastPaidDate = lastPaidDate;
-    }
-
-    public Date getRepaidDate() {
-        return repaidDate;
-    }
-
-    public void setRepaidDate(Date repaidDate) {
-        this.repaidDate = repaidDate;
-    }
-
-    public Date getLastPenaltyAppliedDate() {
-        return lastPenaltyAppliedDate;
-    }
-
-    public void setLastPenaltyAppliedDate(Date lastPenaltyAppliedDate) {
-        this.lastPenaltyAppliedDate = lastPenaltyAppliedDate;
     }
 
     public Money getPrincipalDue() {
@@ -311,10 +279,6 @@ public class Repayment implements HasEncodedKey, Serializable {
         return Money.from(feesPaid);
     }
 
-    public void setFeesPaid(Money feesPaid) {
-        this.feesPaid = amountOf(feesPaid);
-    }
-
     public Money getPenaltyDue() {
         return Money.from(penaltyDue);
     }
@@ -329,10 +293,6 @@ public class Repayment implements HasEncodedKey, Serializable {
 
     public Money getPenaltyPaid() {
         return Money.from(penaltyPaid);
-    }
-
-    public void setPenaltyPaid(Money penaltyPaid) {
-        this.penaltyPaid = amountOf(penaltyPaid);
     }
 
     public Money getInterestTaxDue() {
@@ -355,32 +315,8 @@ public class Repayment implements HasEncodedKey, Serializable {
         return Money.from(feesTaxDue);
     }
 
-    public void setFeesTaxDue(Money feesTaxDue) {
-        this.feesTaxDue = amountOf(feesTaxDue);
-    }
-
     public Money getFeesTaxPaid() {
         return Money.from(feesTaxPaid);
-    }
-
-    public void setFeesTaxPaid(Money feesTaxPaid) {
-        this.feesTaxPaid = amountOf(feesTaxPaid);
-    }
-
-    public Money getPenaltyTaxDue() {
-        return Money.from(penaltyTaxDue);
-    }
-
-    public void setPenaltyTaxDue(Money penaltyTaxDue) {
-        this.penaltyTaxDue = amountOf(penaltyTaxDue);
-    }
-
-    public Money getPenaltyTaxPaid() {
-        return Money.from(penaltyTaxPaid);
-    }
-
-    public void setPenaltyTaxPaid(Money penaltyTaxPaid) {
-        this.penaltyTaxPaid = amountOf(penaltyTaxPaid);
     }
 
     /**

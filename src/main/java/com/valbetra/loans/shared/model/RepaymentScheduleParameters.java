@@ -34,20 +34,4 @@ public class RepaymentScheduleParameters implements Serializable {
         this.periodCount = periodCount;
         this.periodUnit = periodUnit;
     }
-
-    public ArrayList<Integer> getFixedDaysOfMonth() {
-        return fixedDaysOfMonth;
-    }
-
-    public ShortMonthHandlingMethod getShortMonthHandlingMethod() {
-        return shortMonthHandlingMethod;
-    }
-
-    public Integer getPeriodCount() {
-        return periodCount;
-    }
-
-    public LoanAccount.RepaymentPeriodUnit getPeriodUnit() {
-        return periodUnit;
-    }
 }

@@ -20,12 +20,4 @@ public class RescheduleLoanParameters implements Serializable {
     }
 
     private RescheduleType rescheduleType;
-
-    public RescheduleType getRescheduleType() {
-        return rescheduleType;
-    }
-
-    public void setRescheduleType(RescheduleType rescheduleType) {
-        this.rescheduleType = rescheduleType;
-    }
 }

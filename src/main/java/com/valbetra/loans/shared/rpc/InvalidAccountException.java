@@ -10,8 +10,4 @@ public class InvalidAccountException extends Exception {
     public InvalidAccountException() {
         super();
     }
-
-    public InvalidAccountException(String message) {
-        super(message);
-    }
 }

@@ -31,10 +31,6 @@ public class NonWorkingDay implements Serializable {
     NonWorkingDay() {
     }
 
-    public NonWorkingDay(DayOfWeek dayOfWeek) {
-        this.dayOfWeek = dayOfWeek;
-    }
-
     public DayOfWeek getDayOfWeek() {
         return dayOfWeek;
     }

@@ -48,8 +48,4 @@ public class InterestSettingsException extends SavingsException {
     public Reason getReason() {
         return reason;
     }
-
-    public String getErrorSource() {
-        return errorSource;
-    }
 }

@@ -25,49 +25,4 @@ public class DepositDetails implements Serializable {
 
     public DepositDetails() {
     }
-
-    public DepositDetails(String savingsAccountKey, Money amount) {
-        this.savingsAccountKey = savingsAccountKey;
-        this.amount = amount;
-    }
-
-    public String getSavingsAccountKey() {
-        return savingsAccountKey;
-    }
-
-    public void setSavingsAccountKey(String savingsAccountKey) {
-        this.savingsAccountKey = savingsAccountKey;
-    }
-
-    public Money getAmount() {
-        return amount;
-    }
-
-    public void setAmount(Money amount) {
-        this.amount = amount;
-    }
-
-    public Date getEntryDate() {
-        return entryDate;
-    }
-
-    public void setEntryDate(Date entryDate) {
-        this.entryDate = entryDate;
-    }
-
-    public String getNotes() {
-        return notes;
-    }
-
-    public void setNotes(String notes) {
-        this.notes = notes;
-    }
-
-    public TransactionDetails getTransactionDetails() {
-        return transactionDetails;
-    }
-
-    public void setTransactionDetails(TransactionDetails transactionDetails) {
-        this.transactionDetails = transactionDetails;
-    }
 }

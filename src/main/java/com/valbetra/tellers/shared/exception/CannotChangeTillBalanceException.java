@@ -10,8 +10,4 @@ public class CannotChangeTillBalanceException extends Exception {
     public CannotChangeTillBalanceException() {
         super();
     }
-
-    public CannotChangeTillBalanceException(String message) {
-        super(message);
-    }
 }

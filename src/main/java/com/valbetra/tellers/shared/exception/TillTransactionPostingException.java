@@ -22,11 +22,6 @@ public class TillTransactionPostingException extends Exception {
         super();
     }
 
-    public TillTransactionPostingException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -10,8 +10,4 @@ public class TransactionLoggedForClosedTillException extends Exception {
     public TransactionLoggedForClosedTillException() {
         super();
     }
-
-    public TransactionLoggedForClosedTillException(String message) {
-        super(message);
-    }
 }

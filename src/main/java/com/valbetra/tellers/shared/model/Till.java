@@ -1,7 +1,6 @@
 package com.valbetra.tellers.shared.model;
 
 import com.valbetra.core.shared.model.CanBeTouched;
-import com.valbetra.core.shared.model.Money;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -84,112 +83,6 @@ public class Till implements Serializable, CanBeTouched {
     private Date closedDate;
 
     public Till() {
-    }
-
-    public String getEncodedKey() {
-        return encodedKey;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getTellerKey() {
-        return tellerKey;
-    }
-
-    public void setTellerKey(String tellerKey) {
-        this.tellerKey = tellerKey;
-    }
-
-    public String getBranchKey() {
-        return branchKey;
-    }
-
-    public void setBranchKey(String branchKey) {
-        this.branchKey = branchKey;
-    }
-
-    public String getCurrencyCode() {
-        return currencyCode;
-    }
-
-    public void setCurrencyCode(String currencyCode) {
-        this.currencyCode = currencyCode;
-    }
-
-    public TillState getState() {
-        return state;
-    }
-
-    public void setState(TillState state) {
-        this.state = state;
-    }
-
-    public boolean isOpened() {
-        return state == TillState.OPENED;
-    }
-
-    public Money getBalance() {
-        return Money.from(balance);
-    }
-
-    public void setBalance(Money balance) {
-        this.balance = balance != null ? balance.getAmount() : null;
-    }
-
-    public Money getMinimumBalance() {
-        return Money.from(minimumBalance);
-    }
-
-    public void setMinimumBalance(Money minimumBalance) {
-        this.minimumBalance = minimumBalance != null ? minimumBalance.getAmount() : null;
-    }
-
-    public Money getMaximumBalance() {
-        return Money.from(maximumBalance);
-    }
-
-    public void setMaximumBalance(Money maximumBalance) {
-        this.maximumBalance = maximumBalance != null ? maximumBalance.getAmount() : null;
-    }
-
-    /**
-     * Checks the balance the till would have against its minimum and maximum balance.
-     *
-     * @param newBalance the balance to check
-     * @return the status of the validation, with the violated limit when it fails
-     */
-    public BalanceConstraintsValidationStatus validateBalanceConstraints(Money newBalance) {
-        if (maximumBalance != null && newBalance.getAmount().compareTo(maximumBalance) > 0) {
-            return new BalanceConstraintsValidationStatus(BalanceConstraintsValidationStatus.ValidationFailReason.ABOVE_MAX,
-                    maximumBalance);
-        }
-        if (minimumBalance != null && newBalance.getAmount().compareTo(minimumBalance) < 0) {
-            return new BalanceConstraintsValidationStatus(BalanceConstraintsValidationStatus.ValidationFailReason.UNDER_MIN,
-                    minimumBalance);
-        }
-        return new BalanceConstraintsValidationStatus(true);
-    }
-
-    public Date getCreationDate() {
-        return creationDate;
-    }
-
-    public Date getLastModifiedDate() {
-        return lastModifiedDate;
-    }
-
-    public Date getClosedDate() {
-        return closedDate;
-    }
-
-    public void setClosedDate(Date closedDate) {
-        this.closedDate = closedDate;
     }
 
     @Override

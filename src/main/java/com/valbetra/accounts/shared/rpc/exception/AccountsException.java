@@ -10,8 +10,4 @@ public class AccountsException extends Exception {
     public AccountsException() {
         super();
     }
-
-    public AccountsException(String message) {
-        super(message);
-    }
 }

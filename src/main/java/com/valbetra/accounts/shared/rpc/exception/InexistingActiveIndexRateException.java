@@ -22,11 +22,6 @@ public class InexistingActiveIndexRateException extends AccountsException {
         super();
     }
 
-    public InexistingActiveIndexRateException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

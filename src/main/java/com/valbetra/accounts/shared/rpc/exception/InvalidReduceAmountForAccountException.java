@@ -21,11 +21,6 @@ public class InvalidReduceAmountForAccountException extends AccountsException {
         super();
     }
 
-    public InvalidReduceAmountForAccountException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -24,11 +24,6 @@ public class InvalidActionForCurrentLoggedInUserException extends Exception {
 
     private Action action;
 
-    public InvalidActionForCurrentLoggedInUserException(Action action) {
-        super(action == null ? null : action.toString());
-        this.action = action;
-    }
-
     public Action getAction() {
         return action;
     }

@@ -17,11 +17,6 @@ public class InvalidEmailAddressException extends Exception {
 
     private Reason reason;
 
-    public InvalidEmailAddressException(Reason reason) {
-        super(reason == null ? null : reason.toString());
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -10,8 +10,4 @@ public class MaxUsersReachedException extends Exception {
     public MaxUsersReachedException() {
         super();
     }
-
-    public MaxUsersReachedException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class UsernameAlreadyExistsException extends Exception {
     public UsernameAlreadyExistsException() {
         super();
     }
-
-    public UsernameAlreadyExistsException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class BirthDateMissingException extends Exception {
     public BirthDateMissingException() {
         super();
     }
-
-    public BirthDateMissingException(String message) {
-        super(message);
-    }
 }

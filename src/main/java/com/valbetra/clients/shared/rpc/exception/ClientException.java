@@ -10,8 +10,4 @@ public class ClientException extends Exception {
     public ClientException() {
         super();
     }
-
-    public ClientException(String message) {
-        super(message);
-    }
 }

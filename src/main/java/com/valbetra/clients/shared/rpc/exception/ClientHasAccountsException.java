@@ -10,8 +10,4 @@ public class ClientHasAccountsException extends ClientException {
     public ClientHasAccountsException() {
         super();
     }
-
-    public ClientHasAccountsException(String message) {
-        super(message);
-    }
 }

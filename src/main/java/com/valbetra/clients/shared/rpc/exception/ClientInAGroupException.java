@@ -10,8 +10,4 @@ public class ClientInAGroupException extends Exception {
     public ClientInAGroupException() {
         super();
     }
-
-    public ClientInAGroupException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class ClientIsGuarantorException extends ClientException {
     public ClientIsGuarantorException() {
         super();
     }
-
-    public ClientIsGuarantorException(String message) {
-        super(message);
-    }
 }

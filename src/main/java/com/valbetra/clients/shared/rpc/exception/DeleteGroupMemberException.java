@@ -10,8 +10,4 @@ public class DeleteGroupMemberException extends Exception {
     public DeleteGroupMemberException() {
         super();
     }
-
-    public DeleteGroupMemberException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class DuplicateClientException extends ClientException {
     public DuplicateClientException() {
         super();
     }
-
-    public DuplicateClientException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class GuarantorsCannotBeDeletedException extends Exception {
     public GuarantorsCannotBeDeletedException() {
         super();
     }
-
-    public GuarantorsCannotBeDeletedException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class InvalidClientStateException extends ClientException {
     public InvalidClientStateException() {
         super();
     }
-
-    public InvalidClientStateException(String message) {
-        super(message);
-    }
 }

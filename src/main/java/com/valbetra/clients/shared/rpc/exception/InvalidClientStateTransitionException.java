@@ -10,8 +10,4 @@ public class InvalidClientStateTransitionException extends ClientException {
     public InvalidClientStateTransitionException() {
         super();
     }
-
-    public InvalidClientStateTransitionException(String message) {
-        super(message);
-    }
 }

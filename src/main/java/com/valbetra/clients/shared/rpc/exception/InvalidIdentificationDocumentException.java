@@ -20,11 +20,6 @@ public class InvalidIdentificationDocumentException extends Exception {
 
     private Map<Reason, List<Integer>> invalidDocumentsIndexes = new HashMap<Reason, List<Integer>>();
 
-    public InvalidIdentificationDocumentException(Map<Reason, List<Integer>> invalidDocumentsIndexes) {
-        super(String.valueOf(invalidDocumentsIndexes));
-        this.invalidDocumentsIndexes = invalidDocumentsIndexes;
-    }
-
     public Map<Reason, List<Integer>> getInvalidDocumentsIndexes() {
         return invalidDocumentsIndexes;
     }

@@ -10,8 +10,4 @@ public class MaxClientsReachedException extends Exception {
     public MaxClientsReachedException() {
         super();
     }
-
-    public MaxClientsReachedException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class RequiredIdDocumentMissingException extends Exception {
     public RequiredIdDocumentMissingException() {
         super();
     }
-
-    public RequiredIdDocumentMissingException(String message) {
-        super(message);
-    }
 }

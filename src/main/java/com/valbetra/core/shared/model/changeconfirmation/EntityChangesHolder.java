@@ -17,24 +17,4 @@ public class EntityChangesHolder implements Serializable {
 
     public EntityChangesHolder() {
     }
-
-    public EntityChangesHolder(ChangeConfirmationEntity entity, List<String> changes) {
-        this.entity = entity;
-        this.changes = changes;
-    }
-
-    public ChangeConfirmationEntity getEntity() {
-        return entity;
-    }
-
-    public List<String> getChanges() {
-        return changes;
-    }
-
-    /**
-     * @return true if changes were found
-     */
-    public boolean hasChanges() {
-        return changes != null && !changes.isEmpty();
-    }
 }

@@ -21,32 +21,16 @@ public class BackgroundProcessResult implements Serializable {
 
     private BigDecimal totalProgress;
 
-    public BackgroundProcessState getState() {
-        return state;
-    }
-
     public void setState(BackgroundProcessState state) {
         this.state = state;
-    }
-
-    public ProgressType getProgressType() {
-        return progressType;
     }
 
     public void setProgressType(ProgressType progressType) {
         this.progressType = progressType;
     }
 
-    public BigDecimal getCurrentProgress() {
-        return currentProgress;
-    }
-
     public void setCurrentProgress(BigDecimal currentProgress) {
         this.currentProgress = currentProgress;
-    }
-
-    public BigDecimal getTotalProgress() {
-        return totalProgress;
     }
 
     public void setTotalProgress(BigDecimal totalProgress) {

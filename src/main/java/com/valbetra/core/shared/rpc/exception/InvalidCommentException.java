@@ -17,11 +17,6 @@ public class InvalidCommentException extends Exception {
         super();
     }
 
-    public InvalidCommentException(Reason reason) {
-        super(reason == null ? null : reason.toString());
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -10,8 +10,4 @@ public class DeleteWithDocumentsAttachedException extends Exception {
     public DeleteWithDocumentsAttachedException() {
         super();
     }
-
-    public DeleteWithDocumentsAttachedException(String message) {
-        super(message);
-    }
 }

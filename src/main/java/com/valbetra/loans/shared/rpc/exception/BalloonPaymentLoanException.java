@@ -23,11 +23,6 @@ public class BalloonPaymentLoanException extends LoanException {
         super();
     }
 
-    public BalloonPaymentLoanException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -36,11 +36,6 @@ public class CustomRepaymentsScheduleException extends LoanException {
         super();
     }
 
-    public CustomRepaymentsScheduleException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -28,11 +28,6 @@ public class DisbursementDetailsException extends LoanException {
         super();
     }
 
-    public DisbursementDetailsException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -10,8 +10,4 @@ public class ExcessPaymentException extends LoanException {
     public ExcessPaymentException() {
         super();
     }
-
-    public ExcessPaymentException(String message) {
-        super(message);
-    }
 }

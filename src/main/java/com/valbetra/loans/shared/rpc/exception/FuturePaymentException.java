@@ -10,8 +10,4 @@ public class FuturePaymentException extends LoanException {
     public FuturePaymentException() {
         super();
     }
-
-    public FuturePaymentException(String message) {
-        super(message);
-    }
 }

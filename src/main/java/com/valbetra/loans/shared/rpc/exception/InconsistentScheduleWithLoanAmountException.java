@@ -10,8 +10,4 @@ public class InconsistentScheduleWithLoanAmountException extends LoanException {
     public InconsistentScheduleWithLoanAmountException() {
         super();
     }
-
-    public InconsistentScheduleWithLoanAmountException(String message) {
-        super(message);
-    }
 }

@@ -15,11 +15,6 @@ public class InvalidAccountStateException extends LoanException {
         super();
     }
 
-    public InvalidAccountStateException(AccountState accountState) {
-        super(String.valueOf(accountState));
-        this.accountState = accountState;
-    }
-
     /**
      * @return the state that does not allow the operation
      */

@@ -10,8 +10,4 @@ public class InvalidAccountStateForRepayments extends LoanException {
     public InvalidAccountStateForRepayments() {
         super();
     }
-
-    public InvalidAccountStateForRepayments(String message) {
-        super(message);
-    }
 }

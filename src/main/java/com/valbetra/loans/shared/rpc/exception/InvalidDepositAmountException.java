@@ -10,8 +10,4 @@ public class InvalidDepositAmountException extends LoanException {
     public InvalidDepositAmountException() {
         super();
     }
-
-    public InvalidDepositAmountException(String message) {
-        super(message);
-    }
 }

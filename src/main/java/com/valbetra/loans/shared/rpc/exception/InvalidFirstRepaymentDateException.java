@@ -25,11 +25,6 @@ public class InvalidFirstRepaymentDateException extends LoanException {
         super();
     }
 
-    public InvalidFirstRepaymentDateException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

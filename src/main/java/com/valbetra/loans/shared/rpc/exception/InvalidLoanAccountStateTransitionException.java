@@ -21,11 +21,6 @@ public class InvalidLoanAccountStateTransitionException extends LoanException {
         super();
     }
 
-    public InvalidLoanAccountStateTransitionException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

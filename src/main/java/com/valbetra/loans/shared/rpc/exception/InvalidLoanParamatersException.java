@@ -42,11 +42,6 @@ public class InvalidLoanParamatersException extends LoanException {
         super();
     }
 
-    public InvalidLoanParamatersException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getType() {
         return reason;
     }

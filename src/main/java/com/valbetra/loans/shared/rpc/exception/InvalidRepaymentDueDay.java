@@ -10,8 +10,4 @@ public class InvalidRepaymentDueDay extends LoanException {
     public InvalidRepaymentDueDay() {
         super();
     }
-
-    public InvalidRepaymentDueDay(String message) {
-        super(message);
-    }
 }

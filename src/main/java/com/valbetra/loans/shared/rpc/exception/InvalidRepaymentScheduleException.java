@@ -35,11 +35,6 @@ public class InvalidRepaymentScheduleException extends LoanException {
         super();
     }
 
-    public InvalidRepaymentScheduleException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

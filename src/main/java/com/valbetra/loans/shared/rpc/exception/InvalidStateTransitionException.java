@@ -10,8 +10,4 @@ public class InvalidStateTransitionException extends LoanException {
     public InvalidStateTransitionException() {
         super();
     }
-
-    public InvalidStateTransitionException(String message) {
-        super(message);
-    }
 }

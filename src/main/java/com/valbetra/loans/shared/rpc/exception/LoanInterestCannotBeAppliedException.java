@@ -10,8 +10,4 @@ public class LoanInterestCannotBeAppliedException extends LoanException {
     public LoanInterestCannotBeAppliedException() {
         super();
     }
-
-    public LoanInterestCannotBeAppliedException(String message) {
-        super(message);
-    }
 }

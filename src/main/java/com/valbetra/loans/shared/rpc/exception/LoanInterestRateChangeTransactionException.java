@@ -20,11 +20,6 @@ public class LoanInterestRateChangeTransactionException extends LoanException {
         super();
     }
 
-    public LoanInterestRateChangeTransactionException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -25,8 +25,4 @@ public class LoanProductAvailabilityException extends LoanException {
         super(String.valueOf(reason));
         this.reason = reason;
     }
-
-    public Reason getReason() {
-        return reason;
-    }
 }

@@ -33,11 +33,6 @@ public class LoanTrancheException extends LoanException {
         super();
     }
 
-    public LoanTrancheException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

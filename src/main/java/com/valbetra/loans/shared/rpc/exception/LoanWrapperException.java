@@ -15,11 +15,6 @@ public class LoanWrapperException extends LoanException {
         this.actionException = this;
     }
 
-    public LoanWrapperException(Exception actionException) {
-        super(actionException == null ? null : actionException.getMessage());
-        this.actionException = actionException == null ? this : actionException;
-    }
-
     /**
      * @return the wrapped exception, or this exception when nothing is wrapped
      */

@@ -23,11 +23,6 @@ public class LockLoanAccountException extends LoanException {
         super();
     }
 
-    public LockLoanAccountException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -10,8 +10,4 @@ public class MinimumArrearsDaysNotReachedException extends LoanException {
     public MinimumArrearsDaysNotReachedException() {
         super();
     }
-
-    public MinimumArrearsDaysNotReachedException(String message) {
-        super(message);
-    }
 }

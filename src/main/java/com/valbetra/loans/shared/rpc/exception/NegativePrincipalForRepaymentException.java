@@ -10,8 +10,4 @@ public class NegativePrincipalForRepaymentException extends LoanException {
     public NegativePrincipalForRepaymentException() {
         super();
     }
-
-    public NegativePrincipalForRepaymentException(String message) {
-        super(message);
-    }
 }

@@ -20,11 +20,6 @@ public class PrepaymentNotAllowedException extends LoanException {
         super();
     }
 
-    public PrepaymentNotAllowedException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

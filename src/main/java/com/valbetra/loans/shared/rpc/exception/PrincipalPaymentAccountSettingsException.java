@@ -28,11 +28,6 @@ public class PrincipalPaymentAccountSettingsException extends LoanException {
         super();
     }
 
-    public PrincipalPaymentAccountSettingsException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

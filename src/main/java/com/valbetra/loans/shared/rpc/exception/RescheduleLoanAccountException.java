@@ -21,11 +21,6 @@ public class RescheduleLoanAccountException extends LoanException {
         super();
     }
 
-    public RescheduleLoanAccountException(Type reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Type getType() {
         return reason;
     }

@@ -21,11 +21,6 @@ public class UndoLoanAccountClosureException extends LoanException {
         super();
     }
 
-    public UndoLoanAccountClosureException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -10,8 +10,4 @@ public class DepositAmountExceedsOpeningBalanceException extends SavingsExceptio
     public DepositAmountExceedsOpeningBalanceException() {
         super();
     }
-
-    public DepositAmountExceedsOpeningBalanceException(String message) {
-        super(message);
-    }
 }

@@ -19,10 +19,6 @@ public class FieldEditException extends SavingsException {
         super(message);
     }
 
-    public FieldChangeName getAffectedField() {
-        return affectedField;
-    }
-
     public void setAffectedField(FieldChangeName affectedField) {
         this.affectedField = affectedField;
     }

@@ -21,11 +21,6 @@ public class InvalidMaturityDateException extends SavingsException {
         super();
     }
 
-    public InvalidMaturityDateException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

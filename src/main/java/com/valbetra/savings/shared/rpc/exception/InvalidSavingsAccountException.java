@@ -26,11 +26,6 @@ public class InvalidSavingsAccountException extends SavingsException {
         super();
     }
 
-    public InvalidSavingsAccountException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -22,11 +22,6 @@ public class InvalidSavingsBackdate extends SavingsException {
         super();
     }
 
-    public InvalidSavingsBackdate(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -20,11 +20,6 @@ public class InvalidSavingsProductParametersException extends SavingsException {
         super();
     }
 
-    public InvalidSavingsProductParametersException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

@@ -23,11 +23,6 @@ public class InvalidStateForBeginMaturityDateException extends SavingsException 
         super();
     }
 
-    public InvalidStateForBeginMaturityDateException(Reason reason) {
-        super(String.valueOf(reason));
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

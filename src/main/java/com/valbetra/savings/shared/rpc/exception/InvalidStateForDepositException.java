@@ -10,8 +10,4 @@ public class InvalidStateForDepositException extends SavingsException {
     public InvalidStateForDepositException() {
         super();
     }
-
-    public InvalidStateForDepositException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class InvalidStateForWithdrawalException extends SavingsException {
     public InvalidStateForWithdrawalException() {
         super();
     }
-
-    public InvalidStateForWithdrawalException(String message) {
-        super(message);
-    }
 }

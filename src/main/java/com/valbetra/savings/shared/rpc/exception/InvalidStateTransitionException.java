@@ -10,8 +10,4 @@ public class InvalidStateTransitionException extends SavingsException {
     public InvalidStateTransitionException() {
         super();
     }
-
-    public InvalidStateTransitionException(String message) {
-        super(message);
-    }
 }

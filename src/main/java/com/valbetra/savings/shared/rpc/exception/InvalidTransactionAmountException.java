@@ -10,8 +10,4 @@ public class InvalidTransactionAmountException extends SavingsException {
     public InvalidTransactionAmountException() {
         super();
     }
-
-    public InvalidTransactionAmountException(String message) {
-        super(message);
-    }
 }

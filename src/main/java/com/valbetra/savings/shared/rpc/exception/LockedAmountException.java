@@ -10,8 +10,4 @@ public class LockedAmountException extends SavingsException {
     public LockedAmountException() {
         super();
     }
-
-    public LockedAmountException(String message) {
-        super(message);
-    }
 }

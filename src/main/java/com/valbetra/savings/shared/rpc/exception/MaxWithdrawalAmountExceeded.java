@@ -10,8 +10,4 @@ public class MaxWithdrawalAmountExceeded extends SavingsException {
     public MaxWithdrawalAmountExceeded() {
         super();
     }
-
-    public MaxWithdrawalAmountExceeded(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class SavingsBalanceBelowZeroException extends SavingsException {
     public SavingsBalanceBelowZeroException() {
         super();
     }
-
-    public SavingsBalanceBelowZeroException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class WithdrawPastOverdraftConstraintException extends SavingsException {
     public WithdrawPastOverdraftConstraintException() {
         super();
     }
-
-    public WithdrawPastOverdraftConstraintException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class DeleteWithTasksAttachedException extends Exception {
     public DeleteWithTasksAttachedException() {
         super();
     }
-
-    public DeleteWithTasksAttachedException(String message) {
-        super(message);
-    }
 }

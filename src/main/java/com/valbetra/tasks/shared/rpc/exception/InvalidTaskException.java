@@ -17,11 +17,6 @@ public class InvalidTaskException extends Exception {
 
     private Reason reason;
 
-    public InvalidTaskException(Reason reason) {
-        super(reason == null ? null : reason.toString());
-        this.reason = reason;
-    }
-
     public Reason getReason() {
         return reason;
     }

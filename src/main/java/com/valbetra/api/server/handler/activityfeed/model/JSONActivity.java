@@ -41,10 +41,6 @@ public class JSONActivity {
         return activity;
     }
 
-    public String getBranchName() {
-        return branchName;
-    }
-
     public void setBranchName(final String branchName) {
         this.branchName = branchName;
     }
@@ -57,72 +53,36 @@ public class JSONActivity {
         this.clientName = clientName;
     }
 
-    public String getCentreName() {
-        return centreName;
-    }
-
     public void setCentreName(final String centreName) {
         this.centreName = centreName;
-    }
-
-    public String getLoanProductName() {
-        return loanProductName;
     }
 
     public void setLoanProductName(final String loanProductName) {
         this.loanProductName = loanProductName;
     }
 
-    public String getSavingsProductName() {
-        return savingsProductName;
-    }
-
     public void setSavingsProductName(final String savingsProductName) {
         this.savingsProductName = savingsProductName;
-    }
-
-    public String getLoanAccountName() {
-        return loanAccountName;
     }
 
     public void setLoanAccountName(final String loanAccountName) {
         this.loanAccountName = loanAccountName;
     }
 
-    public String getSavingsAccountName() {
-        return savingsAccountName;
-    }
-
     public void setSavingsAccountName(final String savingsAccountName) {
         this.savingsAccountName = savingsAccountName;
-    }
-
-    public String getUserName() {
-        return userName;
     }
 
     public void setUserName(final String userName) {
         this.userName = userName;
     }
 
-    public String getGlAccountName() {
-        return glAccountName;
-    }
-
     public void setGlAccountName(final String glAccountName) {
         this.glAccountName = glAccountName;
     }
 
-    public String getTaskName() {
-        return taskName;
-    }
-
     public void setTaskName(final String taskName) {
         this.taskName = taskName;
-    }
-
-    public String getGroupName() {
-        return groupName;
     }
 
     public void setGroupName(final String groupName) {

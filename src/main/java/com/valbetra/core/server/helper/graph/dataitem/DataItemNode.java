@@ -29,10 +29,6 @@ public class DataItemNode implements Node {
         return dataItemType;
     }
 
-    public ProductType getProductType() {
-        return productType;
-    }
-
     public void setProductType(ProductType productType) {
         this.productType = productType;
     }

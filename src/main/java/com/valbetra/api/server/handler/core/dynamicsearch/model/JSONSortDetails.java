@@ -12,42 +12,4 @@ public class JSONSortDetails {
 
     /** the sorting order */
     private String sortingOrder;
-
-    /**
-     * getter
-     *
-     * @return the appropriate field
-     */
-    public String getSortingColumn() {
-        return sortingColumn;
-    }
-
-    /**
-     * setter
-     *
-     * @param sortingColumn
-     *            the field to set
-     */
-    public void setSortingColumn(final String sortingColumn) {
-        this.sortingColumn = sortingColumn;
-    }
-
-    /**
-     * getter
-     *
-     * @return the appropriate field
-     */
-    public String getSortingOrder() {
-        return sortingOrder;
-    }
-
-    /**
-     * setter
-     *
-     * @param sortingOrder
-     *            the field to set
-     */
-    public void setSortingOrder(final String sortingOrder) {
-        this.sortingOrder = sortingOrder;
-    }
 }
