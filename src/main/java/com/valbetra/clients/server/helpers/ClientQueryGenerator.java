@@ -61,7 +61,6 @@ public class ClientQueryGenerator extends QueryGenerator {
 
         // Fields of the client
         case ENCODED_KEY:
-        case CLIENT_KEY:
             return alias + ".encodedKey";
         case CREDIT_OFFICER_KEY:
             return alias + ".assignedUserKey";

@@ -61,7 +61,6 @@ public class GroupQueryGenerator extends QueryGenerator {
 
         // Fields of the group
         case ENCODED_KEY:
-        case GROUP_KEY:
             return alias + ".encodedKey";
         case CLIENT_ROLE_KEY:
             return alias + ".clientRoleKey";

@@ -37,7 +37,6 @@ public enum ClientsDataField implements DataField, IsSuggestBoxCapable {
     CENTRE_KEY(DataType.KEY, UNDISPLAYABLE, SortingCapabilities.UNSORTABLE, FilteringCapabilities.FILTERABLE, null,
             Arrays.asList(SearchType.CENTRE), KeyType.CENTRE),
     GROUP_KEY(DataType.KEY, UNDISPLAYABLE, SortingCapabilities.UNSORTABLE, FilteringCapabilities.FILTERABLE),
-    CLIENT_KEY(DataType.KEY, UNDISPLAYABLE, SortingCapabilities.UNSORTABLE, FilteringCapabilities.UNFILTERABLE),
     PROFILE_PICTURE_KEY(DataType.KEY, UNDISPLAYABLE, SortingCapabilities.UNSORTABLE, FilteringCapabilities.UNFILTERABLE),
     HAS_PORTAL_PASSWORD(DataType.BOOLEAN, UNDISPLAYABLE, SortingCapabilities.UNSORTABLE, FilteringCapabilities.UNFILTERABLE),
 

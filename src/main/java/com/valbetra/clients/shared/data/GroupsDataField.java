@@ -25,7 +25,6 @@ public enum GroupsDataField implements DataField, IsSuggestBoxCapable {
 	CENTRE_KEY 		(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE, SortingCapabilities.UNSORTABLE, FilteringCapabilities.FILTERABLE, null, Arrays.asList(SearchType.CENTRE), KeyType.CENTRE),
 	CREDIT_OFFICER_KEY(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE, SortingCapabilities.UNSORTABLE, FilteringCapabilities.FILTERABLE, null, Arrays.asList(SearchType.CREDIT_OFFICER), KeyType.USER),
 	CLIENT_KEY 		(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE, SortingCapabilities.UNSORTABLE, FilteringCapabilities.UNFILTERABLE),
-	GROUP_KEY 		(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE, SortingCapabilities.UNSORTABLE, FilteringCapabilities.UNFILTERABLE),
 	
 	/* displayable fields. */
 	ENCODED_KEY      (DataType.KEY,                    DisplayingCapabilities.DISPLAYABLE, SortingCapabilities.SORTABLE, FilteringCapabilities.FILTERABLE),

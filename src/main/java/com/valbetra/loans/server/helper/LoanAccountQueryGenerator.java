@@ -121,7 +121,6 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
 
         // Fields of the loan account
         case ENCODED_KEY:
-        case ACCOUNT_KEY:
             return alias + ".encodedKey";
         case ACCOUNT_HOLDER_TYPE:
             return alias + ".accountHolderType";

@@ -39,7 +39,6 @@ public class TrancheQueryGenerator extends QueryGenerator {
         case ENCODED_KEY:
             return alias + ".encodedKey";
         case PARENT_ACCOUNT_KEY:
-        case LOAN_ACCOUNT_KEY:
             return alias + "." + LOAN_ACCOUNT_KEY_COLUMN;
         case DISBURSEMENT_TRANSACTION_KEY:
             return alias + ".disbursementTransactionKey";

@@ -144,14 +144,6 @@ public enum LoansDataField implements DataField, IsSuggestBoxCapable {
 			FilteringCapabilities.FILTERABLE
 			),
 
-	// the key of the loan account, used to join other items to it
-	ACCOUNT_KEY(
-			DataType.KEY,
-			DisplayingCapabilities.UNDISPLAYABLE,
-			SortingCapabilities.UNSORTABLE,
-			FilteringCapabilities.UNFILTERABLE
-			),
-
 	LOAN_NAME(
 			DataType.STRING,
 			DisplayingCapabilities.DISPLAYABLE,

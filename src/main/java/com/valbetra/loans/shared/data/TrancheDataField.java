@@ -14,8 +14,6 @@ public enum TrancheDataField implements DataField {
             SortingCapabilities.UNSORTABLE, FilteringCapabilities.FILTERABLE),
     PARENT_ACCOUNT_KEY(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE,
             SortingCapabilities.UNSORTABLE, FilteringCapabilities.FILTERABLE),
-    LOAN_ACCOUNT_KEY(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE,
-            SortingCapabilities.UNSORTABLE, FilteringCapabilities.UNFILTERABLE),
     DISBURSEMENT_TRANSACTION_KEY(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE,
             SortingCapabilities.UNSORTABLE, FilteringCapabilities.FILTERABLE),
     AMOUNT(DataType.MONEY, DisplayingCapabilities.DISPLAYABLE,
