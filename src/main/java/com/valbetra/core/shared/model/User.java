@@ -29,6 +29,12 @@ public class User implements IsEntityWithSecurityAccessRights, HasCustomFields, 
     @Column(jdbcType = "VARCHAR", length = 32)
     private String encodedKey;
 
+    /**
+     * The numeric id of the user, by which the API finds users (EntityKeyHelper)
+     */
+    @Persistent(valueStrategy = IdGeneratorStrategy.INCREMENT)
+    private Long id;
+
     @Persistent
     private String username;
 

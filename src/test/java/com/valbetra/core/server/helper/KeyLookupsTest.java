@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import com.google.gson.Gson;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
 import com.valbetra.accounts.shared.model.AccountHolderType;
@@ -14,6 +15,7 @@ import com.valbetra.core.server.persistence.transaction.TransactionContextManage
 import com.valbetra.core.server.persistence.transaction.TransactionInfo;
 import com.valbetra.core.server.service.NamesLookupService;
 import com.valbetra.core.shared.helper.KeyType;
+import com.valbetra.core.shared.model.User;
 import com.valbetra.core.shared.rpc.MappedResult;
 import com.valbetra.loans.shared.model.LoanAccount;
 import com.valbetra.tasks.shared.model.Task;
@@ -41,6 +43,8 @@ public class KeyLookupsTest {
     private final LoanAccount account = new LoanAccount("L" + suffix);
     private final Task task = new Task("Call Ana", null);
     private Object taskId;
+    private final User user = new Gson().fromJson("{\"username\":\"ana" + suffix + "\"}", User.class);
+    private Object userId;
 
     @Before
     public void storeEntities() {
@@ -50,9 +54,11 @@ public class KeyLookupsTest {
         PersistenceManager pm = injector.getInstance(PMFProvider.class).getPM(TENANT);
         try {
             pm.currentTransaction().begin();
-            pm.makePersistentAll(client, account, task);
+            pm.makePersistentAll(client, account, task, user);
             taskId = pm.newQuery("SELECT UNIQUE id FROM " + Task.class.getName() + " WHERE encodedKey == :key")
                     .execute(task.getEncodedKey());
+            userId = pm.newQuery("SELECT UNIQUE id FROM " + User.class.getName() + " WHERE encodedKey == :key")
+                    .execute(user.getEncodedKey());
             pm.currentTransaction().commit();
         } finally {
             pm.close();
@@ -92,6 +98,9 @@ public class KeyLookupsTest {
         // the numeric ids of tasks
         assertEquals(task.getEncodedKey(), entityKeys.getEntityKey(TENANT, taskId.toString(), Task.class));
         assertEquals(task.getEncodedKey(), entityKeys.getEntityKey(TENANT, task.getEncodedKey(), Task.class));
+        // users by their user name or numeric id
+        assertEquals(user.getEncodedKey(), entityKeys.getEntityKey(TENANT, "ana" + suffix, User.class));
+        assertEquals(user.getEncodedKey(), entityKeys.getEntityKey(TENANT, userId.toString(), User.class));
         assertNull(entityKeys.getEntityKey(TENANT, "unknown" + suffix, LoanAccount.class));
     }
 }
