@@ -20,9 +20,6 @@ public class AccountingDisplayFormatter {
     public static String getAccountTypes(List<GLAccountType> types) {
         StringBuilder result = new StringBuilder();
         for (GLAccountType type : types) {
-            if (type == null) {
-                continue;
-            }
             if (result.length() > 0) {
                 result.append(", ");
             }

@@ -45,12 +45,6 @@ public class GLAccount implements Serializable {
     GLAccount() {
     }
 
-    public GLAccount(String glCode, String name, GLAccountType type) {
-        this.glCode = glCode;
-        this.name = name;
-        this.type = type;
-    }
-
     /**
      * @return the GL code and the name of the account, as "glCode - name"
      */

@@ -57,10 +57,6 @@ public class GLAccountingRule implements Serializable, FieldAuditableEntity {
         return financialResource;
     }
 
-    public void setAccount(GLAccount account) {
-        this.account = account;
-    }
-
     public String getPredefinedFeeKey() {
         return predefinedFeeKey;
     }

@@ -58,7 +58,7 @@ public class GetDataItemsBaseService {
             ListFetchingInfo fetchingInfo, DataItemsInfo attributesInfo, ListFilter listFilter, DataViewType viewType) {
         Transaction tx = contextManager.getTransaction();
         DataItemsGeneratorInput input = new DataItemsGeneratorInput(attributesInfo, fetchingInfo, listFilter,
-                createGeneratorParams());
+                new DataItemGeneratorParams(new DateTime(), TimeZone.getDefault().getID(), null));
 
         List<I> items = dataItemsQueryExecutor.executeGetDataItemsQuery(tx, input);
         DataItemTotals totals = attributesInfo.isIncludeTotals()
@@ -68,12 +68,5 @@ public class GetDataItemsBaseService {
                 ? dataItemsQueryExecutor.executeCountQuery(tx, input)
                 : null;
         return new DataItemsResult<I>(items, totalNumItems, totals);
-    }
-
-    /**
-     * @return the parameters of the query generators: the current time in the time zone of the server
-     */
-    protected DataItemGeneratorParams createGeneratorParams() {
-        return new DataItemGeneratorParams(new DateTime(), TimeZone.getDefault().getID(), null);
     }
 }

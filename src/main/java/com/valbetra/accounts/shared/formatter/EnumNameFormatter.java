@@ -3,13 +3,13 @@ package com.valbetra.accounts.shared.formatter;
 /**
  * Turns enum constant names into display text ("ACTIVE_IN_ARREARS" becomes "Active in arrears").
  */
-final class EnumNameFormatter {
+public final class EnumNameFormatter {
 
     private EnumNameFormatter() {
         // utility class
     }
 
-    static String format(Enum<?> value) {
+    public static String format(Enum<?> value) {
         if (value == null) {
             return "";
         }

@@ -1,7 +1,5 @@
 package com.valbetra.accounts.shared.model;
 
-import com.valbetra.linesofcredit.shared.model.LineOfCredit;
-
 /**
  * Has a line of credit.
  *

@@ -114,10 +114,6 @@ public abstract class InterestBaseSettings implements Serializable, Detachable, 
         return dnGetinterestRateTerms(this);
     }
 
-    public void setInterestRateTerms(InterestRateTerms interestRateTerms) {
-        dnSetinterestRateTerms(this, interestRateTerms);
-    }
-
     /**
      * @return <code>true</code> if the interest rate depends on the balance tiers
      */

@@ -48,19 +48,12 @@ public class PredefinedFee implements Serializable {
         }
 
         /**
-         * @return whether fees with this trigger can be defined on products of the given type
-         */
-        public boolean isValidFor(ProductType productType) {
-            return productTypes.contains(productType);
-        }
-
-        /**
          * @return the triggers of the fees of the given product type, as offered by the fee type filters
          */
         public static List<Trigger> getTriggersForFilter(ProductType productType) {
             List<Trigger> triggers = new ArrayList<Trigger>();
             for (Trigger trigger : values()) {
-                if (trigger.isValidFor(productType)) {
+                if (trigger.productTypes.contains(productType)) {
                     triggers.add(trigger);
                 }
             }

@@ -24,8 +24,7 @@ public class InvestorFundsHelperService {
     }
 
     /**
-     * The user is the user object of the persistence manager of the current thread's transaction: a {@link User}, or
-     * the {@link TransactionInfo} naming the user.
+     * The user is the one named by the {@link TransactionInfo} of the current thread's transaction.
      * 
      * @return true if there is such a user and it has the permission to view investor funds details
      */
@@ -34,24 +33,14 @@ public class InvestorFundsHelperService {
             return false;
         }
         PersistenceManager pm = contextManager.getTransaction().getPersistenceManager();
-        Object userObject = pm.getUserObject();
-        User user = null;
-        if (userObject instanceof User) {
-            user = (User) userObject;
-        } else if (userObject instanceof TransactionInfo && ((TransactionInfo) userObject).getUserKey() != null) {
-            try {
-                user = pm.getObjectById(User.class, ((TransactionInfo) userObject).getUserKey());
-            } catch (JDOObjectNotFoundException e) {
-                return false;
-            }
+        String userKey = ((TransactionInfo) pm.getUserObject()).getUserKey();
+        if (userKey == null) {
+            return false;
         }
-        return canViewInvestorFunds(user);
-    }
-
-    /**
-     * @return true if the user has the permission to view investor funds details
-     */
-    public boolean canViewInvestorFunds(User user) {
-        return user != null && user.can(Permission.VIEW_INVESTOR_FUNDS_DETAILS);
+        try {
+            return pm.getObjectById(User.class, userKey).can(Permission.VIEW_INVESTOR_FUNDS_DETAILS);
+        } catch (JDOObjectNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -15,30 +15,20 @@ public final class InvestorFundsUtils {
     }
 
     /**
-     * @param funds the investor funds; funds without an amount count as zero
-     * @return the sum of the amounts of the funds, zero for no funds
-     */
-    public static Money getTotalAmount(List<InvestorFund> funds) {
-        Money total = Money.zero();
-        if (funds != null) {
-            for (InvestorFund fund : funds) {
-                if (fund.getAmount() != null) {
-                    total = total.add(fund.getAmount());
-                }
-            }
-        }
-        return total;
-    }
-
-    /**
      * @param loanAmount the amount of the loan
-     * @param funds the investor funds of the loan
+     * @param funds the investor funds of the loan; funds without an amount count as zero
      * @return true if the funds cover the whole loan amount
      */
     public static boolean isAllAmountCovered(Money loanAmount, List<InvestorFund> funds) {
         if (loanAmount == null || funds == null || funds.isEmpty()) {
             return false;
         }
-        return !getTotalAmount(funds).isLessThan(loanAmount);
+        Money total = Money.zero();
+        for (InvestorFund fund : funds) {
+            if (fund.getAmount() != null) {
+                total = total.add(fund.getAmount());
+            }
+        }
+        return !total.isLessThan(loanAmount);
     }
 }

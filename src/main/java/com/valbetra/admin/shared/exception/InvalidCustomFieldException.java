@@ -27,13 +27,9 @@ public class InvalidCustomFieldException extends Exception {
 
     private String customFieldId;
 
-    public InvalidCustomFieldException(Reason reason) {
-        super(reason == null ? null : reason.toString());
-        this.reason = reason;
-    }
-
     public InvalidCustomFieldException(Reason reason, String customFieldId) {
-        this(reason);
+        super(reason.toString());
+        this.reason = reason;
         this.customFieldId = customFieldId;
     }
 

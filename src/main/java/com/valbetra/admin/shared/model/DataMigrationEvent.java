@@ -1,7 +1,6 @@
 package com.valbetra.admin.shared.model;
 
 import java.io.Serializable;
-import java.util.Date;
 
 import javax.jdo.annotations.Column;
 import javax.jdo.annotations.IdGeneratorStrategy;
@@ -21,16 +20,6 @@ public class DataMigrationEvent implements Serializable {
     @Persistent(valueStrategy = IdGeneratorStrategy.UUIDHEX)
     @Column(jdbcType = "VARCHAR", length = 32)
     private String encodedKey;
-
-    /**
-     * The key of the user that ran the import
-     */
-    @Persistent
-    @Column(jdbcType = "VARCHAR", length = 32)
-    private String userKey;
-
-    @Persistent
-    private Date creationDate;
 
     // Needed due to JDO.
     DataMigrationEvent() {

@@ -25,8 +25,6 @@ public class ApiHandlerResponseImpl implements ApiHandlerResponse {
 
     private final Object payload;
 
-    private final String creationID;
-
     private final List<ExclusionStrategy> serializationExclusionStrategies;
 
     public ApiHandlerResponseImpl(HttpResponseCode httpResponseCode, ReturnCode returnCode) {
@@ -38,7 +36,6 @@ public class ApiHandlerResponseImpl implements ApiHandlerResponse {
         this.returnCode = returnCode;
         this.errorSource = errorSource;
         this.payload = null;
-        this.creationID = null;
         this.serializationExclusionStrategies = null;
     }
 
@@ -66,7 +63,6 @@ public class ApiHandlerResponseImpl implements ApiHandlerResponse {
         this.returnCode = null;
         this.errorSource = null;
         this.payload = payload;
-        this.creationID = creationID;
         this.serializationExclusionStrategies = serializationExclusionStrategies;
     }
 

@@ -1,7 +1,7 @@
 package com.valbetra.clients.server.helpers;
 
 /**
- * SQL fragments for the CLIENT table
+ * SQL fragments of the client and group queries
  */
 public class ClientQueryUtils {
 
@@ -18,5 +18,14 @@ public class ClientQueryUtils {
      */
     public static String getFullname(String alias) {
         return String.format("CONCAT_WS(' ', %1$s.firstName, NULLIF(%1$s.middleName, ''), NULLIF(%1$s.lastName, ''))", alias);
+    }
+
+    /**
+     * @param entityClass
+     *            a persistent class
+     * @return the quoted name of the class's table
+     */
+    static String getTable(Class<?> entityClass) {
+        return "`" + entityClass.getSimpleName().toUpperCase() + "`";
     }
 }

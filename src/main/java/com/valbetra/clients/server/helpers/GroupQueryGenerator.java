@@ -99,15 +99,15 @@ public class GroupQueryGenerator extends QueryGenerator {
         String alias = getAlias(groupsDataField);
         switch (groupsDataField) {
         case CLIENT_ROLE:
-            return getTable(ClientRole.class) + " " + alias;
+            return ClientQueryUtils.getTable(ClientRole.class) + " " + alias;
         case NUMBER_OF_MEMBERS:
-            return getTable(GroupMember.class) + " " + alias;
+            return ClientQueryUtils.getTable(GroupMember.class) + " " + alias;
         case BRANCH_NAME:
-            return getTable(Branch.class) + " " + alias;
+            return ClientQueryUtils.getTable(Branch.class) + " " + alias;
         case CENTRE_NAME:
-            return getTable(Centre.class) + " " + alias;
+            return ClientQueryUtils.getTable(Centre.class) + " " + alias;
         case CREDIT_OFFICER_NAME:
-            return getTable(User.class) + " " + alias;
+            return ClientQueryUtils.getTable(User.class) + " " + alias;
         default:
             return null;
         }
@@ -131,10 +131,6 @@ public class GroupQueryGenerator extends QueryGenerator {
         default:
             return null;
         }
-    }
-
-    private static String getTable(Class<?> entityClass) {
-        return "`" + entityClass.getSimpleName().toUpperCase() + "`";
     }
 
     private String getAlias(GroupsDataField dataField) {

@@ -12,13 +12,10 @@ public class ClientStateFormatter {
 
     /**
      * @param state
-     *            the client state, may be null
-     * @return the display string of the state, or an empty string for null
+     *            the client state
+     * @return the display string of the state
      */
     public static String getStringForState(ClientState state) {
-        if (state == null) {
-            return "";
-        }
         switch (state) {
         case PENDING_APPROVAL:
             return "Pending Approval";

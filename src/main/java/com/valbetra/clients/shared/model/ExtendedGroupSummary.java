@@ -9,8 +9,6 @@ public class ExtendedGroupSummary implements Serializable {
 
     private static final long serialVersionUID = -719254026131553702L;
 
-    private String encodedKey;
-
     private String assignedBranchKey;
 
     private String assignedCentreKey;

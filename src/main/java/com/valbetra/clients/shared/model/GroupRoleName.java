@@ -21,10 +21,6 @@ public class GroupRoleName implements Serializable {
     @Column(jdbcType = "VARCHAR", length = 32)
     private String encodedKey;
 
-    @Persistent
-    @Column(jdbcType = "VARCHAR", length = 256)
-    private String name;
-
     // Needed due to JDO.
     GroupRoleName() {
     }

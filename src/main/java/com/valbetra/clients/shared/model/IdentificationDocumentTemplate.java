@@ -21,17 +21,6 @@ public class IdentificationDocumentTemplate implements Serializable {
     @Column(jdbcType = "VARCHAR", length = 32)
     private String encodedKey;
 
-    @Persistent
-    @Column(jdbcType = "VARCHAR", length = 256)
-    private String documentType;
-
-    @Persistent
-    @Column(jdbcType = "VARCHAR", length = 256)
-    private String issuingAuthority;
-
-    @Persistent
-    private boolean mandatoryForClients;
-
     // Needed due to JDO.
     IdentificationDocumentTemplate() {
     }

@@ -14,16 +14,4 @@ public interface CoreMessage extends Messages {
     @DefaultMessage("No")
     String no();
 
-    @DefaultMessage("Loan Account")
-    String loanAccount();
-
-    @DefaultMessage("Deposit Account")
-    String depositAccount();
-
-    @DefaultMessage("User")
-    String user();
-
-    @DefaultMessage("Aging Analysis")
-    String agingAnalysis();
-
 }

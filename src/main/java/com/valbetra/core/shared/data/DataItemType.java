@@ -77,13 +77,10 @@ public enum DataItemType {
     CENTRE(CentreDataField.class, CentreDataItem.class),
     CLIENT(ClientsDataField.class, ClientDataItem.class),
     COMPOSED_TRANSACTIONS(TransactionsDataField.class, TransactionDataItem.class),
-    CREATED_ACCOUNTS(ProductDataField.class, ProductDataItem.class),
     CURRENCY(CurrencyDataField.class, CurrencyDataItem.class),
     CUSTOM_PREDEFINED_FEE(CustomPredefinedFeeDataField.class, CustomPredefinedFeeDataItem.class),
-    DISBURSED_LOANS(ProductDataField.class, ProductDataItem.class),
     DISBURSEMENT_DETAILS(DisbursementDetailsDataField.class, null),
     DOCUMENT_TEMPLATE(DocumentTemplateDataField.class, DocumentTemplateDataItem.class),
-    EXPENSE(ProductDataField.class, ProductDataItem.class),
     GROUP(GroupsDataField.class, GroupDataItem.class),
     GROUP_ROLE(GroupRoleDataField.class, GroupRoleDataItem.class),
     IDENTIFICATION_DOCUMENT(IdentificationDocumentDataField.class, IdentificationDocumentDataItem.class),
@@ -101,14 +98,11 @@ public enum DataItemType {
     LOAN_TRANSACTION(TransactionDetailsDataField.class, TransactionDetailsDataItem.class),
     NOTIFICATION_MESSAGE(NotificationMessageDataField.class, NotificationMessageDataItem.class),
     NOTIFICATION_TEMPLATE(NotificationTemplateDataField.class, NotificationTemplateDataItem.class),
-    OUTSTANDING_PORTFOLIO_ACCOUNTS(ProductDataField.class, ProductDataItem.class),
-    OUTSTANDING_PORTFOLIO_AMOUNTS(ProductDataField.class, ProductDataItem.class),
     PREDEFINED_FEE(PredefinedFeeDataField.class, PredefinedFeeDataItem.class),
     PRINCIPAL_PAYMENT_SETTINGS(PrincipalPaymentSettingsDataField.class, null),
     PRODUCT(ProductDataField.class, ProductDataItem.class),
     REPAYMENT(RepaymentDataField.class, RepaymentDataItem.class),
     REPAYMENT_COLLECTION(RepaymentCollectionDataField.class, RepaymentCollectionDataItem.class),
-    REVENUE(ProductDataField.class, ProductDataItem.class),
     SAVINGS(SavingsDataField.class, SavingsDataItem.class),
     SAVINGS_PRODUCT(SavingsProductDataField.class, null),
     SAVINGS_TRANSACTION(TransactionsDataField.class, TransactionDataItem.class),
@@ -118,8 +112,7 @@ public enum DataItemType {
     TRANSACTION_CHANNEL(TransactionChannelDataField.class, TransactionChannelDataItem.class),
     TRANSACTION_DETAILS(TransactionDetailsDataField.class, TransactionDetailsDataItem.class),
     UNION_TRANSACTIONS(TransactionsDataField.class, TransactionDataItem.class),
-    USER(UserDataField.class, UserDataItem.class),
-    WRITTEN_OFF_LOANS(ProductDataField.class, ProductDataItem.class);
+    USER(UserDataField.class, UserDataItem.class);
 
     private final Class<? extends DataField> dataFieldClass;
 

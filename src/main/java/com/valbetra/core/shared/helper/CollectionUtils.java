@@ -3,9 +3,9 @@ package com.valbetra.core.shared.helper;
 import com.google.common.base.Predicate;
 import com.valbetra.core.shared.model.HasEncodedKey;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -56,14 +56,6 @@ public final class CollectionUtils {
     public static boolean isEmpty(final Collection<?> collection) {
 
         return collection == null || collection.isEmpty();
-    }
-
-    /**
-     * @return true if the collection has at least one element
-     */
-    public static boolean isNotEmpty(final Collection<?> collection) {
-
-        return !isEmpty(collection);
     }
 
     /**

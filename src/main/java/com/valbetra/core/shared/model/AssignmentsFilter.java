@@ -5,8 +5,8 @@ import java.io.Serializable;
 /**
  * Filters entities by their assignments: the branch, centre and user (credit officer) they are assigned to.
  * Each assignment filters by the given key ({@link SelectionType#BY_KEY}, the default, which does not filter while
- * no key is given), keeps the unassigned entities only, or does not filter. The field names are the names of the
- * entity's assignment columns.
+ * no key is given) or keeps the unassigned entities only. The field names are the names of the entity's
+ * assignment columns.
  */
 public class AssignmentsFilter implements Serializable {
 

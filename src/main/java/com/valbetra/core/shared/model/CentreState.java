@@ -6,12 +6,4 @@ package com.valbetra.core.shared.model;
 public enum CentreState {
     ACTIVE,
     INACTIVE;
-
-    public boolean isActive() {
-        return this == ACTIVE;
-    }
-
-    public boolean isInactive() {
-        return this == INACTIVE;
-    }
 }

@@ -28,8 +28,4 @@ public class Currency implements Serializable {
 
     @Persistent
     private boolean isBaseCurrency;
-
-    public String getCode() {
-        return code;
-    }
 }

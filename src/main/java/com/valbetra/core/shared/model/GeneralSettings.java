@@ -14,21 +14,13 @@ import javax.jdo.annotations.Persistent;
 import javax.jdo.annotations.PrimaryKey;
 
 /**
- * The general settings of the organization (one per organization): ID formats, required assignments, default
- * transaction channel and number format.
+ * The general settings of the organization (one per organization): ID formats, required assignments and default
+ * transaction channel.
  */
 @PersistenceCapable(detachable = "true", cacheable = "true")
 public class GeneralSettings implements Serializable {
 
     private static final long serialVersionUID = 6602427155474651178L;
-
-    /**
-     * The character separating the decimals of numbers.
-     */
-    public enum DecimalSeperator {
-        COMMA,
-        POINT;
-    }
 
     @PrimaryKey
     @Persistent(valueStrategy = IdGeneratorStrategy.UUIDHEX)
@@ -51,9 +43,6 @@ public class GeneralSettings implements Serializable {
     @Persistent(defaultFetchGroup = "true")
     @Join
     private List<AssignmentConstraints> assignmentConstraints = new ArrayList<AssignmentConstraints>();
-
-    @Persistent
-    private DecimalSeperator decimalSeperator = DecimalSeperator.POINT;
 
     public String getClientIDFormat() {
         return clientIDFormat;

@@ -4,6 +4,4 @@ package com.valbetra.core.shared.model;
  * How the progress of a background process is counted.
  */
 public enum ProgressType {
-    PERCENTAGE,
-    STEPS;
 }

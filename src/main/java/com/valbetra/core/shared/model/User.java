@@ -80,9 +80,6 @@ public class User implements IsEntityWithSecurityAccessRights, HasCustomFields, 
     @Element(dependent = "true")
     private List<UserManagedBranch> managedBranches = new ArrayList<UserManagedBranch>();
 
-    @Persistent(serialized = "true", defaultFetchGroup = "true")
-    private UserPreferences preferences = new UserPreferences();
-
     /**
      * The custom field values of the user, loaded separately (they are stored with the user's key as parent key).
      */
@@ -148,10 +145,6 @@ public class User implements IsEntityWithSecurityAccessRights, HasCustomFields, 
 
     public List<UserManagedBranch> getManagedBranches() {
         return managedBranches;
-    }
-
-    public UserPreferences getPreferences() {
-        return preferences;
     }
 
     @Override

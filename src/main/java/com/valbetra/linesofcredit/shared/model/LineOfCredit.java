@@ -2,7 +2,6 @@ package com.valbetra.linesofcredit.shared.model;
 
 import com.valbetra.accounts.shared.model.AccountHolderType;
 import com.valbetra.clients.shared.rpc.validator.HasAccountHolderKeyAndType;
-import com.valbetra.core.shared.model.CanBeTouched;
 import com.valbetra.core.shared.model.Money;
 
 import java.io.Serializable;
@@ -23,7 +22,7 @@ import javax.jdo.annotations.Unique;
  * the expiry date.
  */
 @PersistenceCapable(detachable = "true")
-public class LineOfCredit implements Serializable, HasAccountHolderKeyAndType, CanBeTouched {
+public class LineOfCredit implements Serializable, HasAccountHolderKeyAndType {
 
     private static final long serialVersionUID = 1652214932585436745L;
 
@@ -127,14 +126,6 @@ public class LineOfCredit implements Serializable, HasAccountHolderKeyAndType, C
 
     public String getNotes() {
         return notes;
-    }
-
-    @Override
-    public void touch(Date date) {
-        if (creationDate == null) {
-            creationDate = date;
-        }
-        lastModifiedDate = date;
     }
 
     @Override

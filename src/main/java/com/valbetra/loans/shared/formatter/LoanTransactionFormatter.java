@@ -1,5 +1,6 @@
 package com.valbetra.loans.shared.formatter;
 
+import com.valbetra.accounts.shared.formatter.EnumNameFormatter;
 import com.valbetra.loans.shared.model.LoanTransactionType;
 
 /**
@@ -14,10 +15,6 @@ public final class LoanTransactionFormatter {
      * @return the transaction type as words, e.g. "Interest applied" for INTEREST_APPLIED; empty for null
      */
     public static String getTransactionTypeString(LoanTransactionType type) {
-        if (type == null) {
-            return "";
-        }
-        String words = type.name().replace('_', ' ').toLowerCase();
-        return Character.toUpperCase(words.charAt(0)) + words.substring(1);
+        return EnumNameFormatter.format(type);
     }
 }

@@ -21,11 +21,6 @@ public class CustomRepaymentSettings implements Serializable {
      */
     public enum Source {
         /**
-         * Entered by a user on the edited schedule.
-         */
-        USER,
-
-        /**
          * Set when the installment was turned into a grace installment by a recalculation of the schedule,
          * not by the grace period of the account.
          */
@@ -64,10 +59,5 @@ public class CustomRepaymentSettings implements Serializable {
      */
     public boolean hasType(CustomRepaymentSettingsType type) {
         return this.type == type;
-    }
-
-    @Override
-    public String toString() {
-        return type + "(" + source + ")";
     }
 }

@@ -1,8 +1,6 @@
 package com.valbetra.loans.shared.model;
 
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * An edited (custom) repayment schedule of a loan account, as compared by the activity feed to record the changes
@@ -11,11 +9,4 @@ import java.util.List;
 public class CustomRepaymentsSchedule implements Serializable {
 
     private static final long serialVersionUID = 7746128690341458829L;
-
-    private String loanAccountKey;
-
-    private List<Repayment> repayments = new ArrayList<>();
-
-    public CustomRepaymentsSchedule() {
-    }
 }

@@ -123,9 +123,4 @@ public class LoanTranche implements Serializable {
         int result = amount == null ? 0 : amount.stripTrailingZeros().hashCode();
         return 31 * result + (expectedDisbursementDate == null ? 0 : Long.hashCode(expectedDisbursementDate.getTime()));
     }
-
-    @Override
-    public String toString() {
-        return amount + " on " + expectedDisbursementDate + (isDisbursed() ? " (disbursed)" : "");
-    }
 }

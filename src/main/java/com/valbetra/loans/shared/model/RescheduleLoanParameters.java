@@ -13,11 +13,5 @@ public class RescheduleLoanParameters implements Serializable {
      * How the loan account is restructured
      */
     public enum RescheduleType {
-        /** a new account replaces the old one with a new schedule */
-        RESCHEDULE,
-        /** a new account replaces the old one, possibly with a top-up amount */
-        REFINANCE
     }
-
-    private RescheduleType rescheduleType;
 }

@@ -7,15 +7,5 @@ public enum SettlementOptions {
     /**
      * Only the full due amounts are transferred.
      */
-    FULL_DUE_AMOUNTS,
-
-    /**
-     * Partial due amounts are transferred when the deposit balance does not cover them.
-     */
-    PARTIAL_DUE_AMOUNTS,
-
-    /**
-     * Nothing is transferred automatically.
-     */
-    NO_AUTOMATED_TRANSFERS
+    FULL_DUE_AMOUNTS
 }

@@ -1,7 +1,6 @@
 package com.valbetra.organization.shared.model;
 
 import java.io.Serializable;
-import java.util.Date;
 
 import javax.jdo.annotations.Column;
 import javax.jdo.annotations.IdGeneratorStrategy;
@@ -21,20 +20,6 @@ public class Holiday implements Serializable {
     @Persistent(valueStrategy = IdGeneratorStrategy.UUIDHEX)
     @Column(jdbcType = "VARCHAR", length = 32)
     private String encodedKey;
-
-    @Persistent
-    @Column(jdbcType = "VARCHAR", length = 256)
-    private String name;
-
-    @Persistent
-    private Date date;
-
-    /**
-     * The key of the branch the holiday is set for, null for the organization's holidays
-     */
-    @Persistent
-    @Column(jdbcType = "VARCHAR", length = 32)
-    private String branchKey;
 
     // Needed due to JDO.
     Holiday() {

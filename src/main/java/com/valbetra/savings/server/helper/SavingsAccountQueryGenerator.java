@@ -47,9 +47,9 @@ public class SavingsAccountQueryGenerator extends QueryGenerator {
         switch (savingsDataField) {
         // Fields of the client or the group holding the account
         case ACCOUNT_HOLDER_ID:
-            return getAccountHolderStatement(".id", ".id");
+            return getAccountHolderStatement(getQuotedTableAlias() + ".accountHolderKey", ".id", ".id");
         case RECIPIENT:
-            return getAccountHolderStatement(null, ".groupName");
+            return getAccountHolderStatement(getQuotedTableAlias() + ".accountHolderKey", null, ".groupName");
 
         // Fields of related entities
         case PRODUCT_NAME:
@@ -256,17 +256,18 @@ public class SavingsAccountQueryGenerator extends QueryGenerator {
     /**
      * The account holder is a client or a group: the value is read from whichever of both has the holder key.
      * 
+     * @param holderKey the SQL expression of the key of the account holder
      * @param clientColumn the column of the client table, null for the full name of the client
      * @param groupColumn the column of the group table
      */
-    private String getAccountHolderStatement(String clientColumn, String groupColumn) {
+    static String getAccountHolderStatement(String holderKey, String clientColumn, String groupColumn) {
         String clientItem = clientColumn == null ? ClientQueryUtils.getFullname("holderClient") : "holderClient" + clientColumn;
-        return String.format("IFNULL((SELECT %s FROM %s holderClient WHERE holderClient.encodedKey = %s.accountHolderKey), "
-                + "(SELECT holderGroup%s FROM %s holderGroup WHERE holderGroup.encodedKey = %s.accountHolderKey))", clientItem,
-                getTable(Client.class), getQuotedTableAlias(), groupColumn, getTable(Group.class), getQuotedTableAlias());
+        return String.format("IFNULL((SELECT %s FROM %s holderClient WHERE holderClient.encodedKey = %s), "
+                + "(SELECT holderGroup%s FROM %s holderGroup WHERE holderGroup.encodedKey = %s))", clientItem,
+                getTable(Client.class), holderKey, groupColumn, getTable(Group.class), holderKey);
     }
 
-    private static String getTable(Class<?> entityClass) {
+    static String getTable(Class<?> entityClass) {
         return "`" + entityClass.getSimpleName().toUpperCase() + "`";
     }
 

@@ -1,10 +1,9 @@
 package com.valbetra.savings.server.helper;
 
+import static com.valbetra.savings.server.helper.SavingsAccountQueryGenerator.getTable;
+
 import com.valbetra.accounting.shared.column.TransactionsDataField;
 import com.valbetra.accounts.shared.model.TransactionDetails;
-import com.valbetra.clients.server.helpers.ClientQueryUtils;
-import com.valbetra.clients.shared.model.Client;
-import com.valbetra.clients.shared.model.Group;
 import com.valbetra.core.server.helper.dataitem.QueryGenerator;
 import com.valbetra.core.server.helper.dataitem.QueryGeneratorInput;
 import com.valbetra.core.shared.data.DataField;
@@ -276,12 +275,9 @@ public class SavingsTransactionQueryGenerator extends QueryGenerator {
      * @param groupColumn the column of the group table
      */
     private String getAccountHolderStatement(String clientColumn, String groupColumn) {
-        String clientItem = clientColumn == null ? ClientQueryUtils.getFullname("holderClient") : "holderClient" + clientColumn;
         String holderKey = String.format("(SELECT parentAccount.accountHolderKey FROM %s parentAccount WHERE "
                 + "parentAccount.encodedKey = %s.parentAccountKey)", getTable(SavingsAccount.class), getQuotedTableAlias());
-        return String.format("IFNULL((SELECT %s FROM %s holderClient WHERE holderClient.encodedKey = %s), "
-                + "(SELECT holderGroup%s FROM %s holderGroup WHERE holderGroup.encodedKey = %s))", clientItem,
-                getTable(Client.class), holderKey, groupColumn, getTable(Group.class), holderKey);
+        return SavingsAccountQueryGenerator.getAccountHolderStatement(holderKey, clientColumn, groupColumn);
     }
 
     private static String getReversalTypes() {
@@ -295,10 +291,6 @@ public class SavingsTransactionQueryGenerator extends QueryGenerator {
             }
         }
         return types.toString();
-    }
-
-    private static String getTable(Class<?> entityClass) {
-        return "`" + entityClass.getSimpleName().toUpperCase() + "`";
     }
 
     private String getAlias(TransactionsDataField dataField) {

@@ -1,5 +1,6 @@
 package com.valbetra.savings.shared.formatter;
 
+import com.valbetra.accounts.shared.formatter.EnumNameFormatter;
 import com.valbetra.savings.shared.model.SavingsTransactionType;
 
 /**
@@ -15,10 +16,6 @@ public final class SavingsTransactionFormatter {
      * @return the display text of the type ("FEE_APPLIED" becomes "Fee applied"), empty for no type
      */
     public static String getTransactionType(SavingsTransactionType type) {
-        if (type == null) {
-            return "";
-        }
-        String text = type.name().replace('_', ' ').toLowerCase();
-        return Character.toUpperCase(text.charAt(0)) + text.substring(1);
+        return EnumNameFormatter.format(type);
     }
 }

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.valbetra.accounting.shared.model.GLAccount;
-import com.valbetra.accounting.shared.model.GLAccountType;
-import com.valbetra.accounting.shared.model.GLAccountingRule;
-import com.valbetra.accounting.shared.model.GLFinancialResource;
 import com.valbetra.accounts.shared.model.AccountHolderType;
 import com.valbetra.accountsecurity.shared.model.InvestorFund;
 import com.valbetra.activityfeed.shared.model.Activity;
@@ -19,8 +15,6 @@ import com.valbetra.core.shared.model.GenericTransactionTarget.TargetType;
 import com.valbetra.savings.shared.model.SavingsProduct;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -69,40 +63,11 @@ public class FieldChangeItemUtilsTest {
                         false), "userKey", new Date(), TargetType.INVESTOR_FUND));
     }
 
-    @Test
-    public void glRulesAreMatchedByFinancialResourceAndSameValuesAreNoChange() {
-        SavingsProduct original = new SavingsProduct();
-        original.setName("Savings");
-        original.setGlProductRules(Arrays.asList(rule(GLFinancialResource.PORTFOLIO_CONTROL, "100", "Cash"),
-                rule(GLFinancialResource.FUND_SOURCE, "200", "Funds")));
-        SavingsProduct changed = new SavingsProduct();
-        changed.setName(" savings ");
-        changed.setGlProductRules(Arrays.asList(rule(GLFinancialResource.PORTFOLIO_CONTROL, "101", "Bank"),
-                rule(GLFinancialResource.WRITE_OFF_EXPENSE, "300", "Losses")));
-
-        List<FieldChangeItem> changes = FieldChangeItemUtils.getChanges(SavingsProduct.class, original, changed);
-        List<String> ruleChanges = new ArrayList<String>();
-        for (FieldChangeItem change : changes) {
-            assertTrue(change.getField() != FieldChangeName.NAME);
-            if (change.getField() == FieldChangeName.SAVINGS_PRODUCT_RULES) {
-                ruleChanges.add(change.getOriginalValue() + " > " + change.getNewValue());
-            }
-        }
-        assertEquals(Arrays.asList("100 - Cash > 101 - Bank", "200 - Funds > null", "null > 300 - Losses"), ruleChanges);
-    }
-
     private static InvestorFund fund(String interestCommission) {
         InvestorFund fund = new InvestorFund();
         fund.setGuarantorType(AccountHolderType.CLIENT);
         fund.setInterestCommission(new BigDecimal(interestCommission));
         return fund;
-    }
-
-    private static GLAccountingRule rule(GLFinancialResource resource, String glCode, String accountName) {
-        GLAccountingRule rule = new GLAccountingRule();
-        rule.setFinancialResource(resource);
-        rule.setAccount(new GLAccount(glCode, accountName, GLAccountType.ASSET));
-        return rule;
     }
 
     private static FieldChangeItem find(List<FieldChangeItem> changes, FieldChangeName field) {

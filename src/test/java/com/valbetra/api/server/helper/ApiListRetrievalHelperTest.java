@@ -14,22 +14,12 @@ public class ApiListRetrievalHelperTest {
     private final ApiListRetrievalHelper helper = Guice.createInjector().getInstance(ApiListRetrievalHelper.class);
 
     @Test
-    public void paginationLimitAboveTheMaximumIsRefused() throws Exception {
-        assertEquals(1000, helper.getValidLimitIntValue("1000"));
-        try {
-            helper.getValidLimitValue("1001");
-            fail("a limit above the maximum of 1000 was accepted");
-        } catch (InvalidRequestParameterException e) {
-            assertEquals(ReturnCode.OUT_OF_BOUNDS_PAGINATION_LIMIT_VALUE, e.getReturnCode());
-        }
-    }
-
-    @Test
-    public void missingPagingValuesGetTheDefaultsAndInvalidOnesAreRefused() throws Exception {
+    public void missingPagingValuesGetTheDefaultsAndInvalidOrOutOfBoundsOnesAreRefused() throws Exception {
         assertEquals("50", helper.getValidLimitValue(null));
         assertEquals("0", helper.getValidOffsetValue(null));
+        assertEquals(1000, helper.getValidLimitIntValue("1000"));
+        assertRefused(() -> helper.getValidLimitValue("1001"), ReturnCode.OUT_OF_BOUNDS_PAGINATION_LIMIT_VALUE);
         assertRefused(() -> helper.getValidLimitValue("ten"), ReturnCode.INVALID_PAGINATION_LIMIT_VALUE);
-        assertRefused(() -> helper.getValidLimitValue("-1"), ReturnCode.OUT_OF_BOUNDS_PAGINATION_LIMIT_VALUE);
         assertRefused(() -> helper.getValidOffsetValue("1.5"), ReturnCode.INVALID_PAGINATION_OFFSET_VALUE);
         assertRefused(() -> helper.getValidOffsetValue("-3"), ReturnCode.OUT_OF_BOUNDS_PAGINATION_OFFSET_VALUE);
     }

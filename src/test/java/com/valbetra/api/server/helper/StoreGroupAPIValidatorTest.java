@@ -68,19 +68,12 @@ public class StoreGroupAPIValidatorTest {
     }
 
     @Test
-    public void groupWithACentreOfAnotherBranchIsRefusedAndAConsistentOneAccepted() {
+    public void groupWithACentreOrCreditOfficerOfAnotherBranchOrAnUnknownBranchIsRefused() {
         BaseGroupAPIValidator validator =
                 injector.getInstance(GroupAPIValidatorFactory.class).getGroupApiValidator(null, null);
 
-        assertEquals("INVALID_CENTRE_KEY", validate(validator, southKey, northCentreKey, northOfficerKey));
         assertEquals("SUCCESS", validate(validator, northKey, northCentreKey, northOfficerKey));
-    }
-
-    @Test
-    public void groupWithACreditOfficerOfAnotherBranchOrAnUnknownKeyIsRefused() {
-        BaseGroupAPIValidator validator =
-                injector.getInstance(GroupAPIValidatorFactory.class).getGroupApiValidator(null, null);
-
+        assertEquals("INVALID_CENTRE_KEY", validate(validator, southKey, northCentreKey, northOfficerKey));
         assertEquals("INVALID_CREDIT_OFFICER_KEY", validate(validator, southKey, southCentreKey, northOfficerKey));
         assertEquals("INVALID_BRANCH_KEY", validate(validator, "8a8a8a8a8a8a", northCentreKey, northOfficerKey));
     }

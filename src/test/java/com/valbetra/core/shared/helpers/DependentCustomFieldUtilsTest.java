@@ -15,7 +15,6 @@ import com.valbetra.core.shared.model.CustomFilterConstraint;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 

@@ -47,7 +47,7 @@ public class CustomRepaymentsScheduleValidatorTest {
         Repayment added = repayment(3, null);
         assertFalse(validator.validateNewRepaymentsHavePrincipalDue(Arrays.asList(repayment(1, "R1"), added)));
         added.addCustomSettings(new CustomRepaymentSettings(CustomRepaymentSettingsType.CUSTOM_PRINCIPAL,
-                CustomRepaymentSettings.Source.USER));
+                CustomRepaymentSettings.Source.INSTALLMENT_GRACED_NON_NATIVELY));
         assertTrue(validator.validateNewRepaymentsHavePrincipalDue(Arrays.asList(repayment(1, "R1"), added)));
 
         Repayment graced = repayment(1, "R1");

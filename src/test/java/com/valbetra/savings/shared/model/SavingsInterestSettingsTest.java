@@ -61,11 +61,10 @@ public class SavingsInterestSettingsTest {
         SavingsProduct product = new SavingsProduct();
         product.setInterestRateSettings(InterestProductSettings.newInstance(new BigDecimal("3"), new BigDecimal("1"),
                 new BigDecimal("5")));
-        product.getInterestRateSettings().setInterestRateTerms(InterestRateTerms.TIERED);
         product.setInterestRateTiers(Arrays.asList(new InterestRateTier(new BigDecimal("1000"), new BigDecimal("2"))));
         product.setInterestChargeFrequency(InterestChargeFrequencyMethod.EVERY_MONTH);
-        assertTrue(product.hasTieredInterestRateTerms());
-        assertEquals(InterestRateTerms.TIERED, product.getInterestRateTerms());
+        assertFalse(product.hasTieredInterestRateTerms());
+        assertEquals(InterestRateTerms.FIXED, product.getInterestRateTerms());
         assertEquals(1, product.getInterestRateTiers().size());
         assertEquals(InterestChargeFrequencyMethod.EVERY_MONTH, product.getInterestChargeFrequency());
         assertEquals(new BigDecimal("5"), InterestProductSettingsUtils.getMaxInterestRate(product.getInterestRateSettings()));

@@ -15,14 +15,11 @@ public abstract class CustomFieldValueAbstractAPIHandler {
 
     protected final APIValidatorHelper apiValidatorHelper;
 
-    protected final EntityKeyHelper entityKeyHelper;
-
     protected final GetCustomFieldsService getCustomFieldsService;
 
     protected CustomFieldValueAbstractAPIHandler(APIValidatorHelper apiValidatorHelper,
             EntityKeyHelper entityKeyHelper, GetCustomFieldsService getCustomFieldsService) {
         this.apiValidatorHelper = apiValidatorHelper;
-        this.entityKeyHelper = entityKeyHelper;
         this.getCustomFieldsService = getCustomFieldsService;
     }
 

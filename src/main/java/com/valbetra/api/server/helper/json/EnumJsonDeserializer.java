@@ -1,5 +1,6 @@
 package com.valbetra.api.server.helper.json;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -7,6 +8,7 @@ import com.google.gson.JsonParseException;
 import com.valbetra.api.server.exception.InvalidRequestParameterException;
 import com.valbetra.api.server.model.ReturnCode;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 
 /**
@@ -35,6 +37,21 @@ public class EnumJsonDeserializer<T extends Enum<T>> implements JsonDeserializer
                 InvalidRequestParameterException invalidDateException = new InvalidRequestParameterException(
                         ReturnCode.INVALID_PARAMETERS, clazz.getSimpleName());
                 throw new JsonParseException(invalidDateException);
+            }
+        }
+    }
+
+    /**
+     * Registers an {@link EnumJsonDeserializer} for the type of each enum field declared by the class
+     * 
+     * @param gsonBuilder the builder to register the deserializers with
+     * @param clazz the class whose enum fields are deserialized
+     */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public static void registerForEnumFields(GsonBuilder gsonBuilder, Class<?> clazz) {
+        for (Field field : clazz.getDeclaredFields()) {
+            if (field.getType().isEnum()) {
+                gsonBuilder.registerTypeAdapter(field.getType(), new EnumJsonDeserializer(field.getType()));
             }
         }
     }

@@ -4,13 +4,4 @@ package com.valbetra.loans.shared.model.filter;
  * When the interest accrued until a prepayment is applied to the loan account.
  */
 public enum ApplyInterestOnPrepaymentMethod {
-    /**
-     * The interest is applied automatically with the prepayment.
-     */
-    AUTOMATIC,
-
-    /**
-     * The interest is applied only by hand.
-     */
-    MANUAL
 }

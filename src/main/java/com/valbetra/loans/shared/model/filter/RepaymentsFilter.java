@@ -13,8 +13,5 @@ public class RepaymentsFilter implements Serializable {
      * Whose repayments the collection shows
      */
     public enum RepaymentCollectionPerspective {
-        BRANCH,
-        CENTRE,
-        CREDIT_OFFICER
     }
 }

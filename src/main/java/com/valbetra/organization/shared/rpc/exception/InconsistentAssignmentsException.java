@@ -21,7 +21,7 @@ public class InconsistentAssignmentsException extends Exception {
     private Reason reason;
 
     public InconsistentAssignmentsException(Reason reason) {
-        super(reason == null ? null : reason.toString());
+        super(reason.toString());
         this.reason = reason;
     }
 

@@ -13,7 +13,6 @@ import com.valbetra.api.server.helper.json.EnumJsonDeserializer;
 import com.valbetra.api.server.helper.json.JSONBigDecimalDeserializator;
 import com.valbetra.linesofcredit.shared.model.LineOfCredit;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -30,7 +29,6 @@ public class LineOfCreditJsonDeserializer implements JsonDeserializer<LineOfCred
     }
 
     @Override
-    @SuppressWarnings({ "unchecked", "rawtypes" })
     public LineOfCredit deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
             throws JsonParseException {
         JsonObject jsonObject = json.getAsJsonObject();
@@ -38,11 +36,7 @@ public class LineOfCreditJsonDeserializer implements JsonDeserializer<LineOfCred
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapter(Date.class, new DateTimeJsonDeserializer());
         gsonBuilder.registerTypeAdapter(BigDecimal.class, new JSONBigDecimalDeserializator());
-        for (Field field : LineOfCredit.class.getDeclaredFields()) {
-            if (field.getType().isEnum()) {
-                gsonBuilder.registerTypeAdapter(field.getType(), new EnumJsonDeserializer(field.getType()));
-            }
-        }
+        EnumJsonDeserializer.registerForEnumFields(gsonBuilder, LineOfCredit.class);
 
         return gsonBuilder.create().fromJson(jsonObject, LineOfCredit.class);
     }

@@ -16,7 +16,6 @@ import com.valbetra.api.server.helper.json.JSONBigDecimalDeserializator;
 import com.valbetra.api.server.helper.json.JSONIntegerDeserializer;
 import com.valbetra.loans.shared.model.LoanAccount;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -34,7 +33,6 @@ public class LoanAccountJsonDeserializer implements JsonDeserializer<LoanAccount
     }
 
     @Override
-    @SuppressWarnings({ "unchecked", "rawtypes" })
     public LoanAccount deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
             throws JsonParseException {
         JsonObject jsonObject = json.getAsJsonObject();
@@ -44,11 +42,7 @@ public class LoanAccountJsonDeserializer implements JsonDeserializer<LoanAccount
         gsonBuilder.registerTypeAdapter(BigDecimal.class, new JSONBigDecimalDeserializator());
         gsonBuilder.registerTypeAdapter(Integer.class, new JSONIntegerDeserializer());
         gsonBuilder.registerTypeAdapter(Guaranty.class, new JSONGuarantees.GuarantyJsonDeserializer());
-        for (Field field : LoanAccount.class.getDeclaredFields()) {
-            if (field.getType().isEnum()) {
-                gsonBuilder.registerTypeAdapter(field.getType(), new EnumJsonDeserializer(field.getType()));
-            }
-        }
+        EnumJsonDeserializer.registerForEnumFields(gsonBuilder, LoanAccount.class);
 
         return gsonBuilder.create().fromJson(jsonObject, LoanAccount.class);
     }
