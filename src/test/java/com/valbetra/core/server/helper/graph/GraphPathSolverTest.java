@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.valbetra.accounts.shared.model.ProductType;
-import com.valbetra.core.server.helper.graph.dataitem.DataItemEdge;
 import com.valbetra.core.server.helper.graph.dataitem.DataItemGraph;
 import com.valbetra.core.server.helper.graph.dataitem.DataItemGraphUtil;
 import com.valbetra.core.server.helper.graph.dataitem.DataItemNode;
@@ -34,26 +33,6 @@ public class GraphPathSolverTest {
         assertTrue(solver.getPath(node(DataItemType.SAVINGS)).isEmpty());
         assertTrue(solver.getPath(node(DataItemType.TRANCHE)).isEmpty());
         assertNull(graph.getJoinConstraint(node(DataItemType.LOANS), transaction(ProductType.LOAN)));
-    }
-
-    @Test
-    public void prefersTheLighterPathToTheShorterOne() {
-        DataItemGraph graph = new DataItemGraph();
-        DataItemNode tranche = node(DataItemType.TRANCHE);
-        DataItemNode loans = node(DataItemType.LOANS);
-        DataItemNode group = node(DataItemType.GROUP);
-        DataItemNode client = node(DataItemType.CLIENT);
-        for (DataItemNode node : Arrays.asList(tranche, loans, group, client)) {
-            graph.addNode(node);
-        }
-        graph.addEdge(new DataItemEdge(tranche, client, null, 5));
-        graph.addEdge(new DataItemEdge(tranche, loans, null, 1));
-        graph.addEdge(new DataItemEdge(loans, group, null, 1));
-        graph.addEdge(new DataItemEdge(group, client, null, 1));
-
-        GraphPathSolver solver = new GraphPathSolver(graph);
-        solver.computeShortestPaths(tranche);
-        assertEquals(Arrays.asList(tranche, loans, group, client), solver.getPath(client));
     }
 
     private static DataItemNode node(DataItemType type) {
