@@ -19,13 +19,4 @@ public class ClientQueryUtils {
     public static String getFullname(String alias) {
         return String.format("CONCAT_WS(' ', %1$s.firstName, NULLIF(%1$s.middleName, ''), NULLIF(%1$s.lastName, ''))", alias);
     }
-
-    /**
-     * @param entityClass
-     *            a persistent class
-     * @return the quoted name of the class's table
-     */
-    static String getTable(Class<?> entityClass) {
-        return "`" + entityClass.getSimpleName().toUpperCase() + "`";
-    }
 }

@@ -99,15 +99,15 @@ public class GroupQueryGenerator extends QueryGenerator {
         String alias = getAlias(groupsDataField);
         switch (groupsDataField) {
         case CLIENT_ROLE:
-            return ClientQueryUtils.getTable(ClientRole.class) + " " + alias;
+            return getTable(ClientRole.class) + " " + alias;
         case NUMBER_OF_MEMBERS:
-            return ClientQueryUtils.getTable(GroupMember.class) + " " + alias;
+            return getTable(GroupMember.class) + " " + alias;
         case BRANCH_NAME:
-            return ClientQueryUtils.getTable(Branch.class) + " " + alias;
+            return getTable(Branch.class) + " " + alias;
         case CENTRE_NAME:
-            return ClientQueryUtils.getTable(Centre.class) + " " + alias;
+            return getTable(Centre.class) + " " + alias;
         case CREDIT_OFFICER_NAME:
-            return ClientQueryUtils.getTable(User.class) + " " + alias;
+            return getTable(User.class) + " " + alias;
         default:
             return null;
         }

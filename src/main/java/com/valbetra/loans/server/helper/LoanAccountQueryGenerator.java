@@ -384,10 +384,6 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
         return sum.append(")").toString();
     }
 
-    private static String getTable(Class<?> entityClass) {
-        return "`" + entityClass.getSimpleName().toUpperCase() + "`";
-    }
-
     private String getAlias(LoansDataField dataField) {
         switch (dataField) {
         case PRODUCT_NAME:

@@ -211,10 +211,6 @@ public class LoanTransactionQueryGenerator extends QueryGenerator {
         }
     }
 
-    private static String getTable(Class<?> entityClass) {
-        return "`" + entityClass.getSimpleName().toUpperCase() + "`";
-    }
-
     private String getAlias(TransactionsDataField dataField) {
         switch (dataField) {
         case PARENT_ACCOUNT_HOLDER_KEY:

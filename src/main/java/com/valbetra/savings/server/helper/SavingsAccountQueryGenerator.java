@@ -267,10 +267,6 @@ public class SavingsAccountQueryGenerator extends QueryGenerator {
                 getTable(Client.class), holderKey, groupColumn, getTable(Group.class), holderKey);
     }
 
-    static String getTable(Class<?> entityClass) {
-        return "`" + entityClass.getSimpleName().toUpperCase() + "`";
-    }
-
     private String getAlias(SavingsDataField dataField) {
         switch (dataField) {
         case PRODUCT_NAME:

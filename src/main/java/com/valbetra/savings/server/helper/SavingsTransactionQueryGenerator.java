@@ -1,7 +1,5 @@
 package com.valbetra.savings.server.helper;
 
-import static com.valbetra.savings.server.helper.SavingsAccountQueryGenerator.getTable;
-
 import com.valbetra.accounting.shared.column.TransactionsDataField;
 import com.valbetra.accounts.shared.model.TransactionDetails;
 import com.valbetra.core.server.helper.dataitem.QueryGenerator;

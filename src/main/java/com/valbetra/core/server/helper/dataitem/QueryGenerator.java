@@ -100,6 +100,13 @@ public abstract class QueryGenerator {
         return "`"+getEntityClass().getSimpleName() + "`";
     }
 
+    /**
+     * @return the quoted name of the table of a persistent class, as {@link #getFromStatement()} names it
+     */
+    protected static String getTable(Class<?> entityClass) {
+        return "`" + entityClass.getSimpleName().toUpperCase() + "`";
+    }
+
     public String getFromStatement() {
         StringBuilder statement = new StringBuilder();
         statement.append(String.format("`%s` %s",getEntityClass().getSimpleName().toUpperCase(), getDefaultAlias()));
@@ -297,8 +304,7 @@ public abstract class QueryGenerator {
 
     private boolean getFieldSupportSum(DataField field) {
         return field.getDataType().isNumber()
-                && field.getDisplayingCapabilities() != DisplayingCapabilities.DEPRECATED
-                && !StringUtils.isEmpty(getSelectDataFieldStatement(field));
+                && field.getDisplayingCapabilities() != DisplayingCapabilities.DEPRECATED;
     }
 
     private String getFieldSum(DataField field) {
