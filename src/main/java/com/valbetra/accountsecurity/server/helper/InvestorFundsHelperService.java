@@ -7,9 +7,6 @@ import com.valbetra.core.server.persistence.transaction.TransactionInfo;
 import com.valbetra.core.shared.model.Permissions.Permission;
 import com.valbetra.core.shared.model.User;
 
-import javax.jdo.JDOObjectNotFoundException;
-import javax.jdo.PersistenceManager;
-
 /**
  * Tells whether the user of the current request may see the investor funds of loan accounts.
  */
@@ -29,18 +26,7 @@ public class InvestorFundsHelperService {
      * @return true if there is such a user and it has the permission to view investor funds details
      */
     public boolean canViewInvestorFunds() {
-        if (!contextManager.hasTransaction()) {
-            return false;
-        }
-        PersistenceManager pm = contextManager.getTransaction().getPersistenceManager();
-        String userKey = ((TransactionInfo) pm.getUserObject()).getUserKey();
-        if (userKey == null) {
-            return false;
-        }
-        try {
-            return pm.getObjectById(User.class, userKey).can(Permission.VIEW_INVESTOR_FUNDS_DETAILS);
-        } catch (JDOObjectNotFoundException e) {
-            return false;
-        }
+        User user = contextManager.getCurrentUser();
+        return user != null && user.can(Permission.VIEW_INVESTOR_FUNDS_DETAILS);
     }
 }

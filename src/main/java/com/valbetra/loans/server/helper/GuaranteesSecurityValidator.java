@@ -7,9 +7,6 @@ import com.valbetra.core.server.persistence.transaction.TransactionInfo;
 import com.valbetra.core.shared.model.Permissions.Permission;
 import com.valbetra.core.shared.model.User;
 
-import javax.jdo.JDOObjectNotFoundException;
-import javax.jdo.PersistenceManager;
-
 /**
  * Tells whether the user of the current request may see the securities (guarantees) of loan accounts.
  */
@@ -24,27 +21,12 @@ public class GuaranteesSecurityValidator {
     }
 
     /**
-     * The user is the user object of the persistence manager of the current thread's transaction: a {@link User}, or
-     * the {@link TransactionInfo} naming the user.
+     * The user is the one named by the {@link TransactionInfo} of the current thread's transaction.
      *
      * @return true if there is such a user and it has the permission to view the details of securities
      */
     public boolean canViewSecurities() {
-        if (!contextManager.hasTransaction()) {
-            return false;
-        }
-        PersistenceManager pm = contextManager.getTransaction().getPersistenceManager();
-        Object userObject = pm.getUserObject();
-        User user = null;
-        if (userObject instanceof User) {
-            user = (User) userObject;
-        } else if (userObject instanceof TransactionInfo && ((TransactionInfo) userObject).getUserKey() != null) {
-            try {
-                user = pm.getObjectById(User.class, ((TransactionInfo) userObject).getUserKey());
-            } catch (JDOObjectNotFoundException e) {
-                return false;
-            }
-        }
+        User user = contextManager.getCurrentUser();
         return user != null && user.can(Permission.VIEW_SECURITIES_DETAILS);
     }
 }

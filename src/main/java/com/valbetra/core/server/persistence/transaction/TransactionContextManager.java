@@ -3,7 +3,9 @@ package com.valbetra.core.server.persistence.transaction;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.valbetra.core.server.persistence.PMFProvider;
+import com.valbetra.core.shared.model.User;
 
+import javax.jdo.JDOObjectNotFoundException;
 import javax.jdo.PersistenceManager;
 import javax.jdo.Transaction;
 
@@ -41,6 +43,26 @@ public class TransactionContextManager {
      */
     public boolean hasTransaction() {
         return currentTransaction.get() != null;
+    }
+
+    /**
+     * @return the user named by the {@link TransactionInfo} of the current thread's transaction, or null if there is no
+     *         transaction, it names no user or the user doesn't exist
+     */
+    public User getCurrentUser() {
+        if (!hasTransaction()) {
+            return null;
+        }
+        PersistenceManager pm = getTransaction().getPersistenceManager();
+        String userKey = ((TransactionInfo) pm.getUserObject()).getUserKey();
+        if (userKey == null) {
+            return null;
+        }
+        try {
+            return pm.getObjectById(User.class, userKey);
+        } catch (JDOObjectNotFoundException e) {
+            return null;
+        }
     }
 
     /**
