@@ -82,10 +82,6 @@ public class LineOfCredit implements Serializable, HasAccountHolderKeyAndType {
         return encodedKey;
     }
 
-    public String getId() {
-        return id;
-    }
-
     @Override
     public String getOwnerKey() {
         return ownerKey;
@@ -94,38 +90,6 @@ public class LineOfCredit implements Serializable, HasAccountHolderKeyAndType {
     @Override
     public AccountHolderType getOwnerType() {
         return ownerType;
-    }
-
-    public LineOfCreditState getState() {
-        return state;
-    }
-
-    public Money getAmount() {
-        return Money.from(amount);
-    }
-
-    public Date getStartDate() {
-        return startDate;
-    }
-
-    public Date getExpiryDate() {
-        return expiryDate;
-    }
-
-    public Date getCreationDate() {
-        return creationDate;
-    }
-
-    public Date getLastModifiedDate() {
-        return lastModifiedDate;
-    }
-
-    public Date getClosedDate() {
-        return closedDate;
-    }
-
-    public String getNotes() {
-        return notes;
     }
 
     @Override
