@@ -1,5 +1,7 @@
 package com.valbetra.core.server.security;
 
+import com.valbetra.core.server.persistence.PMFProvider;
+import com.valbetra.core.server.security.branch.ValidationContext;
 import com.valbetra.core.shared.exception.NotAuthorizedException;
 import com.valbetra.core.shared.exception.ObjectNotFoundException;
 import com.valbetra.core.shared.model.HasBranchAssignment;
@@ -64,6 +66,32 @@ public class BranchAccessUtils {
     public static void validateBranchAccess(User user, String branchKey) throws NotAuthorizedException {
         if (branchKey != null && !canManageBranch(user, branchKey)) {
             throw new NotAuthorizedException();
+        }
+    }
+
+    /**
+     * Checks that the user may store an entity: the user must be able to manage the branch the entity is assigned to
+     * and, for an entity already stored, the branch it is stored with.
+     * 
+     * @param pmfProvider opens the database of the tenant
+     * @param context the tenant and the user
+     * @param entityClass the class of the entity
+     * @param encodedKey the encoded key of the entity, null for a new one
+     * @param branchKey the key of the branch the entity is assigned to, or null
+     * @throws ObjectNotFoundException if the key is given and no stored entity has it
+     * @throws NotAuthorizedException if the user cannot manage one of the branches
+     */
+    public static void validateStoreAccess(PMFProvider pmfProvider, ValidationContext context, Class<?> entityClass,
+            String encodedKey, String branchKey) throws NotAuthorizedException, ObjectNotFoundException {
+        validateBranchAccess(context.getUser(), branchKey);
+        if (encodedKey == null) {
+            return;
+        }
+        PersistenceManager pm = pmfProvider.getPM(context.getTenantId());
+        try {
+            validateBranchAccess(context.getUser(), getAssignedBranchKey(getEntity(pm, entityClass, encodedKey)));
+        } finally {
+            pm.close();
         }
     }
 

@@ -10,8 +10,6 @@ import com.valbetra.core.shared.exception.ObjectNotFoundException;
 import com.valbetra.loans.shared.model.LoanAccount;
 import com.valbetra.loans.shared.rpc.validator.HasLoanAccount;
 
-import javax.jdo.PersistenceManager;
-
 /**
  * Validates that the user may store a loan account: the user must be able to manage the branch the account is
  * assigned to and, for an account already stored, the branch it is stored with.
@@ -38,17 +36,7 @@ public class LoanAccountStoreRule {
         if (account == null) {
             throw new ObjectNotFoundException();
         }
-        BranchAccessUtils.validateBranchAccess(context.getUser(), account.getAssignedBranchKey());
-        if (account.getEncodedKey() == null) {
-            return;
-        }
-        PersistenceManager pm = pmfProvider.getPM(context.getTenantId());
-        try {
-            LoanAccount storedAccount = (LoanAccount) BranchAccessUtils.getEntity(pm, LoanAccount.class,
-                    account.getEncodedKey());
-            BranchAccessUtils.validateBranchAccess(context.getUser(), storedAccount.getAssignedBranchKey());
-        } finally {
-            pm.close();
-        }
+        BranchAccessUtils.validateStoreAccess(pmfProvider, context, LoanAccount.class, account.getEncodedKey(),
+                account.getAssignedBranchKey());
     }
 }
