@@ -21,41 +21,109 @@ import javax.jdo.annotations.PrimaryKey;
 @PersistenceCapable(detachable = "true", cacheable = "true")
 public class GLAccountingRule implements Serializable, FieldAuditableEntity {
 
-    private static final long serialVersionUID = 4870262365402795317L;
+	private static final long serialVersionUID = 6307194045357661441L;
 
-    @PrimaryKey
-    @Persistent(valueStrategy = IdGeneratorStrategy.UUIDHEX)
-    @Column(jdbcType = "VARCHAR", length = 32)
-    private String encodedKey;
+	@PrimaryKey
+	@Persistent(valueStrategy = IdGeneratorStrategy.UUIDHEX)
+	@Column(jdbcType = "VARCHAR", length = 32)
+	private String encodedKey;
 
-    @Persistent(nullValue = NullValue.EXCEPTION)
-    @Column(jdbcType = "VARCHAR", length = 256)
-    private String productKey;
+	@Persistent(nullValue = NullValue.EXCEPTION)
+	@Column(jdbcType = "VARCHAR", length = 256)
+	private String productKey;
 
-    @Persistent
-    @ForeignKey(deleteAction = ForeignKeyAction.CASCADE, table = "PREDEFINEDFEE", columns = {@Column(name = "ENCODEDKEY")})
-    private String predefinedFeeKey;
+	@Persistent
+	@ForeignKey(deleteAction = ForeignKeyAction.CASCADE, table = "PREDEFINEDFEE", columns = {@Column(name = "ENCODEDKEY")})
+	private String predefinedFeeKey;
 
-    @Persistent(nullValue = NullValue.EXCEPTION)
-    @Column(jdbcType = "VARCHAR", length = 256)
-    private ProductType productType;
+	@Persistent(nullValue = NullValue.EXCEPTION)
+	@Column(jdbcType = "VARCHAR", length = 256)
+	private ProductType productType;
 
-    @Persistent(nullValue = NullValue.EXCEPTION)
-    @Column(jdbcType = "VARCHAR", length = 256)
-    private GLFinancialResource financialResource;
+	@Persistent(nullValue = NullValue.EXCEPTION)
+	@Column(jdbcType = "VARCHAR", length = 256)
+	private GLFinancialResource financialResource;
 
-    @ForeignKey(deleteAction = ForeignKeyAction.RESTRICT, table = "GLACCOUNT", columns = {@Column(name = "ENCODEDKEY")})
-    @Persistent(defaultFetchGroup = "true", nullValue = NullValue.EXCEPTION)
-    @Column(name = "GLACCOUNTKEY")
-    private GLAccount account;
+	@ForeignKey(deleteAction = ForeignKeyAction.RESTRICT, table = "GLACCOUNT", columns={@Column(name="ENCODEDKEY")})
+	@Persistent(defaultFetchGroup = "true", nullValue = NullValue.EXCEPTION)
+	@Column(name = "GLACCOUNTKEY")
+	private GLAccount account;
 
-    public void setFinancialResource(GLFinancialResource financialResource) {
-        this.financialResource = financialResource;
-    }
+	/**
+	 * @return the encodedKey
+	 */
+	public String getEncodedKey() {
 
-    public GLFinancialResource getFinancialResource() {
-        return financialResource;
-    }
+		return encodedKey;
+	}
+
+	/**
+	 * @param productKey
+	 *            the productKey to set
+	 */
+	public void setProductKey(String productKey) {
+
+		this.productKey = productKey;
+	}
+
+	/**
+	 * @return the productKey
+	 */
+	public String getProductKey() {
+
+		return productKey;
+	}
+
+	/**
+	 * @param productType
+	 *            the productType to set
+	 */
+	public void setProductType(ProductType productType) {
+
+		this.productType = productType;
+	}
+
+	/**
+	 * @return the productType
+	 */
+	public ProductType getProductType() {
+
+		return productType;
+	}
+
+	/**
+	 * @param financialResource
+	 *            the financialResource to set
+	 */
+	public void setFinancialResource(GLFinancialResource financialResource) {
+
+		this.financialResource = financialResource;
+	}
+
+	/**
+	 * @return the financialResource
+	 */
+	public GLFinancialResource getFinancialResource() {
+
+		return financialResource;
+	}
+
+	/**
+	 * @param account
+	 *            the account to set
+	 */
+	public void setAccount(GLAccount account) {
+
+		this.account = account;
+	}
+
+	/**
+	 * @return the account
+	 */
+	public GLAccount getAccount() {
+
+		return account;
+	}
 
     public String getPredefinedFeeKey() {
         return predefinedFeeKey;

@@ -71,7 +71,7 @@ public enum AccountState {
      * @return <code>true</code> if this is one of the states of a closed loan account
      */
     public boolean isClosedLoan() {
-        return this == CLOSED || this == CLOSED_WRITTEN_OFF || this == CLOSED_REJECTED;
+        return this == CLOSED || this == CLOSED_WRITTEN_OFF || this == CLOSED_REJECTED || this == WITHDRAWN;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.valbetra.accounts.shared.model;
 
+import com.valbetra.linesofcredit.shared.model.LineOfCredit;
+
 /**
  * Has a line of credit.
  *

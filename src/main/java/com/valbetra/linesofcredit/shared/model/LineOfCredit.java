@@ -1,13 +1,10 @@
 package com.valbetra.linesofcredit.shared.model;
 
-import com.valbetra.accounts.shared.model.AccountHolderType;
-import com.valbetra.clients.shared.rpc.validator.HasAccountHolderKeyAndType;
 import com.valbetra.core.shared.model.Money;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.Objects;
 
 import javax.jdo.annotations.Column;
 import javax.jdo.annotations.Extension;
@@ -15,100 +12,114 @@ import javax.jdo.annotations.IdGeneratorStrategy;
 import javax.jdo.annotations.PersistenceCapable;
 import javax.jdo.annotations.Persistent;
 import javax.jdo.annotations.PrimaryKey;
-import javax.jdo.annotations.Unique;
 
 /**
- * The line of credit of a client or group: an amount its loan and savings accounts may consume between the start and
- * the expiry date.
+ * Represents the line of credit of a client or group
+ *
  */
 @PersistenceCapable(detachable = "true")
-public class LineOfCredit implements Serializable, HasAccountHolderKeyAndType {
+public class LineOfCredit implements Serializable {
 
-    private static final long serialVersionUID = 1652214932585436745L;
+    /** default serial version UID */
+    private static final long serialVersionUID = 4619228566187413521L;
 
+    /** The internal UUID */
     @PrimaryKey
-    @Persistent(valueStrategy = IdGeneratorStrategy.UUIDHEX)
-    @Column(jdbcType = "VARCHAR", length = 32)
+    @Persistent(valueStrategy = IdGeneratorStrategy.UUIDHEX )
+    @Column(jdbcType="VARCHAR", length=32)
     private String encodedKey;
 
-    @Persistent
-    @Unique
-    @Column(jdbcType = "VARCHAR", length = 32)
-    private String id;
-
-    /** The key of the client or group owning the line of credit */
-    @Persistent
-    @Column(jdbcType = "VARCHAR", length = 32)
-    private String ownerKey;
-
-    @Persistent
-    private AccountHolderType ownerType;
-
-    @Persistent
-    private LineOfCreditState state = LineOfCreditState.ACTIVE;
-
+    /** the line of credit amount */
     @Persistent
     @Column(length = 50, scale = 10)
-    private BigDecimal amount;
+    private BigDecimal amount = null;
 
+    /** the expiry date */
     @Persistent
     @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
-    private Date startDate;
+    private Date expireDate;
 
-    @Persistent
-    @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
-    private Date expiryDate;
-
-    @Persistent
-    @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
-    private Date creationDate;
-
-    @Persistent
-    @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
-    private Date lastModifiedDate;
-
-    @Persistent
-    @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
-    private Date closedDate;
-
+    /** Notes associated with the the line of credit */
     @Persistent(defaultFetchGroup = "true")
-    @Column(jdbcType = "LONGVARCHAR")
+    @Column( jdbcType="LONGVARCHAR")
     private String notes;
 
-    public LineOfCredit() {
+    /**
+     * Sets the amount.
+     *
+     * @param amount Line of credit amount.
+     */
+    public void setAmount(BigDecimal amount) {
+        this.amount = amount;
     }
 
+    /**
+     * Sets the amount.
+     *
+     * @param amount Line of credit amount.
+     */
+    public void setAmount(Money amount) {
+        this.amount = amount.getAmount();
+    }
+
+    /**
+     * Gets the amount.
+     *
+     * @return Line of credit amount.
+     */
+    public Money getAmount() {
+        return Money.from(amount);
+    }
+
+    /**
+     * Gets the unique key in the database for this line of credit
+     *
+     * @return The unique key in the database for this line of credit
+     */
     public String getEncodedKey() {
         return encodedKey;
     }
 
-    @Override
-    public String getOwnerKey() {
-        return ownerKey;
+    /**
+     * Sets expiry date.
+     *
+     * @param expireDate Expiration date
+     */
+    public void setExpiryDate(Date expireDate) {
+        this.expireDate = expireDate;
+    }
+
+    /**
+     * Gets expiry date.
+     *
+     * @return expiration date
+     */
+    public Date getExpireDate() {
+        return expireDate;
+    }
+
+    /**
+     * Sets the additional notes for this line of credit
+     *
+     * @param notes The notes
+     */
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    /**
+     * Get Notes
+     *
+     * @return the notes
+     */
+    public String getNotes() {
+        return notes;
     }
 
     @Override
-    public AccountHolderType getOwnerType() {
-        return ownerType;
+    public LineOfCredit clone() {
+        LineOfCredit result = new LineOfCredit();
+        return result;
     }
 
-    @Override
-    public int hashCode() {
-        return Objects.hash(encodedKey, id, ownerKey, ownerType, state, amount, startDate, expiryDate, notes);
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
-        }
-        if (!(obj instanceof LineOfCredit)) {
-            return false;
-        }
-        LineOfCredit other = (LineOfCredit) obj;
-        return Objects.equals(encodedKey, other.encodedKey) && Objects.equals(id, other.id)
-                && Objects.equals(ownerKey, other.ownerKey) && ownerType == other.ownerType && state == other.state
-                && Objects.equals(amount, other.amount) && Objects.equals(startDate, other.startDate)
-                && Objects.equals(expiryDate, other.expiryDate) && Objects.equals(notes, other.notes);
-    }
 }

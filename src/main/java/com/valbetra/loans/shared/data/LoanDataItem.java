@@ -21,7 +21,12 @@ public class LoanDataItem extends DataItem {
 
     @Override
     public void put(Object dataField, Object value) {
-        super.put(LoansDataField.valueOf(dataField.toString()), value);
+        // columns prefixed with "CFV" hold custom field values
+        if (dataField.toString().startsWith("CFV")) {
+            putCustomFieldValue((String) dataField, value);
+        } else {
+            super.put(LoansDataField.valueOf(dataField.toString()), value);
+        }
     }
 
 }

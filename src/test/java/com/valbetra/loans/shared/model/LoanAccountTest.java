@@ -47,11 +47,14 @@ public class LoanAccountTest {
         LoanAccount open = account("1000", "100");
         LoanAccount closed = account("500", "50");
         closed.setToClosed(new Date(), AccountState.CLOSED);
+        LoanAccount withdrawn = account("300", "30");
+        withdrawn.setToClosed(new Date(), AccountState.WITHDRAWN);
+        assertTrue(withdrawn.isClosed());
         LoanGroup group = new LoanGroup();
-        group.setAccounts(Arrays.asList(open, closed));
+        group.setAccounts(Arrays.asList(open, closed, withdrawn));
 
         assertEquals(0, group.getTotalDue().compareTo(Money.from("1100")));
-        assertEquals(0, group.getPrincipalDue().compareTo(Money.from("1500")));
+        assertEquals(0, group.getPrincipalDue().compareTo(Money.from("1800")));
         assertFalse(group.allAccountsAreClosed());
     }
 

@@ -9,7 +9,6 @@ import com.google.gson.JsonParseException;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.valbetra.api.server.helper.json.DateTimeJsonDeserializer;
-import com.valbetra.api.server.helper.json.EnumJsonDeserializer;
 import com.valbetra.api.server.helper.json.JSONBigDecimalDeserializator;
 import com.valbetra.linesofcredit.shared.model.LineOfCredit;
 
@@ -18,8 +17,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * Json deserializer for lines of credit sent to the API: dates and amounts are read by the API's deserializers, and
- * the values of the enum fields of {@link LineOfCredit} (owner type, state) by {@link EnumJsonDeserializer}.
+ * Json deserializer for lines of credit sent to the API: dates and amounts are read by the API's deserializers.
  */
 @Singleton
 public class LineOfCreditJsonDeserializer implements JsonDeserializer<LineOfCredit> {
@@ -36,7 +34,6 @@ public class LineOfCreditJsonDeserializer implements JsonDeserializer<LineOfCred
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapter(Date.class, new DateTimeJsonDeserializer());
         gsonBuilder.registerTypeAdapter(BigDecimal.class, new JSONBigDecimalDeserializator());
-        EnumJsonDeserializer.registerForEnumFields(gsonBuilder, LineOfCredit.class);
 
         return gsonBuilder.create().fromJson(jsonObject, LineOfCredit.class);
     }
