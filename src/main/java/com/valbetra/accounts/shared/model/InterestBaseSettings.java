@@ -1,7 +1,9 @@
 package com.valbetra.accounts.shared.model;
 
 import com.valbetra.activityfeed.server.helper.CaptureChanges;
+import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
 import com.valbetra.activityfeed.shared.model.FieldChangeName;
+import com.valbetra.core.shared.model.GenericTransactionTarget;
 
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -37,7 +39,7 @@ import org.datanucleus.identity.StringId;
  */
 @PersistenceCapable(detachable = "true")
 @Inheritance(strategy = InheritanceStrategy.NEW_TABLE)
-public abstract class InterestBaseSettings implements Serializable, Detachable, Persistable {
+public abstract class InterestBaseSettings implements Serializable, Detachable, Persistable, ActivityAuditableEntity {
 
     private static final long serialVersionUID = 2358124735713208046L;
 
@@ -101,6 +103,30 @@ public abstract class InterestBaseSettings implements Serializable, Detachable, 
     protected transient byte dnFlags;
 
     protected Object[] dnDetachedState;
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityKey()}
+     */
+    @Override
+    public String getEntityKey() {
+        return dnGetencodedKey(this);
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityName()}
+     */
+    @Override
+    public String getEntityName() {
+        return dnGetencodedKey(this);
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityType()}
+     */
+    @Override
+    public GenericTransactionTarget.TargetType getEntityType() {
+        return GenericTransactionTarget.TargetType.INTEREST_RATE_SETTINGS;
+    }
 
     public InterestRateSource getInterestRateSource() {
         return dnGetinterestRateSource(this);

@@ -1,5 +1,7 @@
 package com.valbetra.accounts.shared.model;
 
+import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
+import com.valbetra.core.shared.model.GenericTransactionTarget;
 import com.valbetra.core.shared.model.Money;
 
 import java.io.Serializable;
@@ -20,7 +22,7 @@ import javax.jdo.annotations.PrimaryKey;
  * A fee defined on a loan or savings product, applied on an account when its trigger happens.
  */
 @PersistenceCapable(detachable = "true")
-public class PredefinedFee implements Serializable {
+public class PredefinedFee implements Serializable, ActivityAuditableEntity {
 
     private static final long serialVersionUID = -3206870296813916766L;
 
@@ -102,6 +104,30 @@ public class PredefinedFee implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityKey()}
+     */
+    @Override
+    public String getEntityKey() {
+        return getEncodedKey();
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityName()}
+     */
+    @Override
+    public String getEntityName() {
+        return getName();
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityType()}
+     */
+    @Override
+    public GenericTransactionTarget.TargetType getEntityType() {
+        return GenericTransactionTarget.TargetType.PREDEFINED_FEE;
     }
 
     public void setAmount(Money amount) {

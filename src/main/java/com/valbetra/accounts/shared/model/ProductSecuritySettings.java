@@ -1,5 +1,8 @@
 package com.valbetra.accounts.shared.model;
 
+import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
+import com.valbetra.core.shared.model.GenericTransactionTarget;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -13,7 +16,7 @@ import javax.jdo.annotations.PrimaryKey;
  * The security (guaranty and investor fund) settings of a loan product.
  */
 @PersistenceCapable(detachable = "true")
-public class ProductSecuritySettings implements Serializable {
+public class ProductSecuritySettings implements Serializable, ActivityAuditableEntity {
 
     private static final long serialVersionUID = 4417232969497045474L;
 
@@ -48,6 +51,30 @@ public class ProductSecuritySettings implements Serializable {
      * The percentage of the loan amount that investor funds must cover
      */
     private BigDecimal requiredInvestorFunds;
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityKey()}
+     */
+    @Override
+    public String getEntityKey() {
+        return encodedKey;
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityName()}
+     */
+    @Override
+    public String getEntityName() {
+        return encodedKey;
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityType()}
+     */
+    @Override
+    public GenericTransactionTarget.TargetType getEntityType() {
+        return GenericTransactionTarget.TargetType.LOAN_PRODUCT_SECURITY_SETTINGS;
+    }
 
     public DecimalIntervalConstraints getFunderInterestCommission() {
         return funderInterestCommission;

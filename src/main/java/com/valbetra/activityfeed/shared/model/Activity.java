@@ -159,6 +159,10 @@ public class Activity implements Serializable {
         this.entityKey = entityKey;
     }
 
+    public TargetType getEntityType() {
+        return entityType;
+    }
+
     public void setEntityType(TargetType entityType) {
         this.entityType = entityType;
     }

@@ -2,6 +2,8 @@ package com.valbetra.loans.shared.model;
 
 import com.valbetra.accounts.shared.model.GenericCustomFieldsHolder;
 import com.valbetra.accounts.shared.model.TransactionDetails;
+import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
+import com.valbetra.core.shared.model.GenericTransactionTarget;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -21,7 +23,7 @@ import javax.jdo.annotations.PrimaryKey;
  * loaded separately and are not stored with this entity.
  */
 @PersistenceCapable(detachable = "true")
-public class DisbursementDetails extends GenericCustomFieldsHolder implements Serializable {
+public class DisbursementDetails extends GenericCustomFieldsHolder implements Serializable, ActivityAuditableEntity {
 
     private static final long serialVersionUID = -1790842413578251092L;
 
@@ -55,6 +57,30 @@ public class DisbursementDetails extends GenericCustomFieldsHolder implements Se
 
     public String getEncodedKey() {
         return encodedKey;
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityKey()}
+     */
+    @Override
+    public String getEntityKey() {
+        return getEncodedKey();
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityName()}
+     */
+    @Override
+    public String getEntityName() {
+        return getEncodedKey();
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityType()}
+     */
+    @Override
+    public GenericTransactionTarget.TargetType getEntityType() {
+        return GenericTransactionTarget.TargetType.DISBURSEMENT_DETAILS;
     }
 
     public Date getExpectedDisbursementDate() {

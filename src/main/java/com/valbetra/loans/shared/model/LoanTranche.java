@@ -1,5 +1,7 @@
 package com.valbetra.loans.shared.model;
 
+import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
+import com.valbetra.core.shared.model.GenericTransactionTarget;
 import com.valbetra.core.shared.model.Money;
 
 import java.io.Serializable;
@@ -20,7 +22,7 @@ import javax.jdo.annotations.PrimaryKey;
  * Two tranches are equal when they have the same amount and the same expected disbursement date.
  */
 @PersistenceCapable(detachable = "true")
-public class LoanTranche implements Serializable {
+public class LoanTranche implements Serializable, ActivityAuditableEntity {
 
     private static final long serialVersionUID = 2671946398211743871L;
 
@@ -92,6 +94,30 @@ public class LoanTranche implements Serializable {
 
     public void setIndex(Integer index) {
         this.index = index;
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityKey()}
+     */
+    @Override
+    public String getEntityKey() {
+        return getEncodedKey();
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityName()}
+     */
+    @Override
+    public String getEntityName() {
+        return getEncodedKey();
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityType()}
+     */
+    @Override
+    public GenericTransactionTarget.TargetType getEntityType() {
+        return GenericTransactionTarget.TargetType.LOAN_TRANCHE;
     }
 
     /**

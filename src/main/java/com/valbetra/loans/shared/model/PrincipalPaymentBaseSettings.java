@@ -1,6 +1,8 @@
 package com.valbetra.loans.shared.model;
 
 import com.valbetra.accounts.shared.model.PrincipalPaymentMethod;
+import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
+import com.valbetra.core.shared.model.GenericTransactionTarget;
 
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -35,7 +37,7 @@ import org.datanucleus.identity.StringId;
  */
 @PersistenceCapable(detachable = "true")
 @Inheritance(strategy = InheritanceStrategy.NEW_TABLE)
-public abstract class PrincipalPaymentBaseSettings implements Serializable, Cloneable, Detachable, Persistable {
+public abstract class PrincipalPaymentBaseSettings implements Serializable, Cloneable, Detachable, Persistable, ActivityAuditableEntity {
 
     private static final long serialVersionUID = -4512860324657703417L;
 
@@ -75,6 +77,30 @@ public abstract class PrincipalPaymentBaseSettings implements Serializable, Clon
     protected transient byte dnFlags;
 
     protected Object[] dnDetachedState;
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityKey()}
+     */
+    @Override
+    public String getEntityKey() {
+        return dnGetencodedKey(this);
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityName()}
+     */
+    @Override
+    public String getEntityName() {
+        return dnGetencodedKey(this);
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityType()}
+     */
+    @Override
+    public GenericTransactionTarget.TargetType getEntityType() {
+        return GenericTransactionTarget.TargetType.PRINCIPAL_PAYMENT_SETTINGS;
+    }
 
     public PrincipalPaymentMethod getPrincipalPaymentMethod() {
         return dnGetprincipalPaymentMethod(this);

@@ -1,5 +1,8 @@
 package com.valbetra.loans.shared.model;
 
+import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
+import com.valbetra.core.shared.model.GenericTransactionTarget;
+
 import java.io.Serializable;
 
 import javax.jdo.annotations.Column;
@@ -13,7 +16,7 @@ import javax.jdo.annotations.PrimaryKey;
  * account is considered in arrears.
  */
 @PersistenceCapable(detachable = "true")
-public class ProductArrearsSettings implements Serializable {
+public class ProductArrearsSettings implements Serializable, ActivityAuditableEntity {
 
     private static final long serialVersionUID = 6112874062851837590L;
 
@@ -30,6 +33,30 @@ public class ProductArrearsSettings implements Serializable {
 
     @Persistent
     private Integer maxTolerancePeriod;
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityKey()}
+     */
+    @Override
+    public String getEntityKey() {
+        return encodedKey;
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityName()}
+     */
+    @Override
+    public String getEntityName() {
+        return encodedKey;
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityType()}
+     */
+    @Override
+    public GenericTransactionTarget.TargetType getEntityType() {
+        return GenericTransactionTarget.TargetType.PRODUCT_ARREARS_SETTINGS;
+    }
 
     public Integer getDefaultTolerancePeriod() {
         return defaultTolerancePeriod;

@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import com.valbetra.accounts.shared.model.AccountHolderType;
 import com.valbetra.accountsecurity.shared.model.InvestorFund;
+import com.valbetra.activityfeed.server.model.ObjectCompareInput;
 import com.valbetra.activityfeed.shared.model.Activity;
 import com.valbetra.activityfeed.shared.model.ActivityType;
 import com.valbetra.activityfeed.shared.model.FieldChangeItem;
 import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.admin.shared.model.InterestProductSettings;
 import com.valbetra.core.shared.model.GenericTransactionTarget.TargetType;
+import com.valbetra.core.shared.model.Money;
+import com.valbetra.loans.shared.model.LoanAccount;
+import com.valbetra.loans.shared.model.LoanTranche;
 import com.valbetra.savings.shared.model.SavingsProduct;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -61,6 +66,26 @@ public class FieldChangeItemUtilsTest {
         assertNull(CreateActivityForChangeFactory.create(ActivityType.ENTITY_EDITED).createActivityForChange(originalFund,
                 fund("2.0"), CaptureChangesAnnotationData.createInstance(FieldChangeName.LOAN_ACCOUNT_INVESTOR_FUNDS, false,
                         false), "userKey", new Date(), TargetType.INVESTOR_FUND));
+    }
+
+    @Test
+    public void addedTranchesOfALoanAccountMakeTheirCreateActivities() {
+        LoanAccount original = new LoanAccount();
+        LoanAccount changed = new LoanAccount();
+        changed.setTranches(Arrays.asList(tranche("1000"), tranche("500")));
+        List<Activity> activities = FieldChangeItemUtils.compare(new ObjectCompareInput(LoanAccount.class, original,
+                changed, "userKey", new Date())).getActivityChanges();
+        assertEquals(2, activities.size());
+        for (Activity activity : activities) {
+            assertEquals(ActivityType.ENTITY_CREATED, activity.getType());
+            assertEquals(TargetType.LOAN_TRANCHE, activity.getEntityType());
+        }
+    }
+
+    private static LoanTranche tranche(String amount) {
+        LoanTranche tranche = new LoanTranche();
+        tranche.setAmount(Money.from(amount));
+        return tranche;
     }
 
     private static InvestorFund fund(String interestCommission) {
