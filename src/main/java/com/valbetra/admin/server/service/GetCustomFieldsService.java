@@ -26,7 +26,8 @@ public class GetCustomFieldsService {
     /**
      * @param customFieldId
      *            the ID of the custom field
-     * @return a detached copy of the custom field, or null if there is none with that ID
+     * @return a detached copy of the custom field, with its selection options and their constraints, or null if there
+     *         is none with that ID
      */
     @SuppressWarnings("unchecked")
     public CustomField getCustomFieldByIdDetached(String customFieldId) {
@@ -34,6 +35,15 @@ public class GetCustomFieldsService {
         Query query = pm.newQuery(CustomField.class, "id == idParam");
         query.declareParameters("String idParam");
         List<CustomField> customFields = (List<CustomField>) query.execute(customFieldId);
-        return customFields.isEmpty() ? null : pm.detachCopy(customFields.get(0));
+        if (customFields.isEmpty()) {
+            return null;
+        }
+        int maxFetchDepth = pm.getFetchPlan().getMaxFetchDepth();
+        pm.getFetchPlan().setMaxFetchDepth(2); // the field with its selection options and their constraints
+        try {
+            return pm.detachCopy(customFields.get(0));
+        } finally {
+            pm.getFetchPlan().setMaxFetchDepth(maxFetchDepth);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.valbetra.core.server.service;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
+import com.valbetra.core.shared.helper.StringUtils;
 
 import javax.jdo.JDOObjectNotFoundException;
 
@@ -22,11 +23,12 @@ public class ValidateForeignKeyService {
     /**
      * @param entityClass the class of the entity
      * @param encodedKey the encoded key
-     * @return true if an entity of the class has the key; false if not or if the key is null
+     * @return true if an entity of the class has the key or if the key is null or empty (it refers to no entity);
+     *         false if no entity of the class has it
      */
     public boolean isValidKey(Class<?> entityClass, String encodedKey) {
-        if (encodedKey == null) {
-            return false;
+        if (StringUtils.isEmpty(encodedKey)) {
+            return true;
         }
         try {
             contextManager.getTransaction().getPersistenceManager().getObjectById(entityClass, encodedKey);

@@ -1,5 +1,7 @@
 package com.valbetra.core.shared.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -65,6 +67,7 @@ public class CustomFieldValue implements HasIndexInList, Serializable {
      * The id of the custom field, as given by API requests.
      */
     @NotPersistent
+    @SerializedName("customFieldID")
     private String customFieldId;
 
     @NotPersistent

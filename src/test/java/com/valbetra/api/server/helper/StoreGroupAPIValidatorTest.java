@@ -78,10 +78,18 @@ public class StoreGroupAPIValidatorTest {
         assertEquals("INVALID_BRANCH_KEY", validate(validator, "8a8a8a8a8a8a", northCentreKey, northOfficerKey));
     }
 
+    @Test
+    public void groupWithoutCentreAndCreditOfficerIsAccepted() {
+        BaseGroupAPIValidator validator =
+                injector.getInstance(GroupAPIValidatorFactory.class).getGroupApiValidator(null, null);
+
+        assertEquals("SUCCESS", validate(validator, northKey, null, null));
+    }
+
     private String validate(BaseGroupAPIValidator validator, String branchKey, String centreKey, String officerKey) {
         String json = "{\"theGroup\":{\"groupName\":\"Market women\",\"assignedBranchKey\":\"" + branchKey + "\","
-                + "\"assignedCentreKey\":\"" + centreKey + "\","
-                + "\"assignedUserKey\":\"" + officerKey + "\",\"clientRole\":{\"clientType\":\"GROUP\"}}}";
+                + "\"assignedCentreKey\":" + gson.toJson(centreKey) + ","
+                + "\"assignedUserKey\":" + gson.toJson(officerKey) + ",\"clientRole\":{\"clientType\":\"GROUP\"}}}";
         GroupExpanded group = gson.fromJson(json, JsonGroup.class).toGroupExpandedWrapper().getGroupExpanded();
         ApiHandlerResponse response = validator.validate(TENANT, administrator, group, null);
         return JsonParser.parseString(response.getJson(null)).getAsJsonObject().get("returnStatus").getAsString();

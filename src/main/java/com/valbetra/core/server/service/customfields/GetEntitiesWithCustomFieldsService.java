@@ -37,7 +37,12 @@ public class GetEntitiesWithCustomFieldsService {
         query.declareParameters("String parentKeyParam");
         query.setOrdering("indexInList ascending");
         Collection<CustomFieldValue> values = (Collection<CustomFieldValue>) query.execute(parentKey);
+        int maxFetchDepth = pm.getFetchPlan().getMaxFetchDepth();
         pm.getFetchPlan().setMaxFetchDepth(2); // the values with their custom fields and those fields' sets
-        return new ArrayList<CustomFieldValue>(pm.detachCopyAll(values));
+        try {
+            return new ArrayList<CustomFieldValue>(pm.detachCopyAll(values));
+        } finally {
+            pm.getFetchPlan().setMaxFetchDepth(maxFetchDepth);
+        }
     }
 }

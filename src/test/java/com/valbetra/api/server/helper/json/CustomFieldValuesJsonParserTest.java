@@ -48,6 +48,10 @@ public class CustomFieldValuesJsonParserTest {
             pm.currentTransaction().begin();
             pm.makePersistent(field("income_" + suffix, "NUMBER"));
             pm.makePersistent(field("since_" + suffix, "DATE"));
+            pm.makePersistent(new Gson().fromJson("{\"id\":\"sector_" + suffix + "\",\"name\":\"Sector\",\"type\":\"CLIENT_INFO\","
+                    + "\"dataType\":\"SELECTION\",\"customFieldSelectionOptions\":[{\"value\":\"Trade\",\"score\":2},"
+                    + "{\"value\":\"Farming\",\"score\":1}],\"customFieldSet\":{\"name\":\"Business\",\"type\":\"CLIENT_INFO\"}}",
+                    CustomField.class));
             pm.currentTransaction().commit();
         } finally {
             pm.close();
@@ -88,6 +92,23 @@ public class CustomFieldValuesJsonParserTest {
         assertRefused(gson.<List<CustomFieldValue>>fromJson("[{\"customFieldID\":\"income_" + suffix
                 + "\",\"linkedEntityKeyValue\":\"8a8f\"}]", new TypeToken<List<CustomFieldValue>>() {}.getType()),
                 ReturnCode.PARAMETER_NOT_ALLOWED);
+    }
+
+    @Test
+    public void selectionValueThatIsAnOptionIsAcceptedAndOneThatIsNotIsRefused() throws Exception {
+        List<CustomFieldValue> values = values("sector_" + suffix, "Trade");
+        parser.processCustomInformation(TENANT, user, values, CustomFieldType.CLIENT_INFO);
+
+        assertEquals("Trade", values.get(0).getValue());
+        assertEquals("sector_" + suffix, values.get(0).getCustomField().getId());
+
+        try {
+            parser.processCustomInformation(TENANT, user, values("sector_" + suffix, "Mining"), CustomFieldType.CLIENT_INFO);
+            fail("a value that is no option was accepted for a selection field");
+        } catch (InvalidCustomFieldValueException e) {
+            assertEquals(InvalidCustomFieldValueException.Reason.INCONSISTENT_VALUE_WITH_CUSTOM_FIELD_TYPE, e.getReason());
+            assertEquals("sector_" + suffix, e.getCustomFieldId());
+        }
     }
 
     private void assertRefused(List<CustomFieldValue> values, ReturnCode expected) throws Exception {
