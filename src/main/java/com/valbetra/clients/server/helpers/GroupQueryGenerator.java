@@ -6,10 +6,13 @@ import com.valbetra.clients.shared.model.GroupMember;
 import com.valbetra.core.server.helper.dataitem.QueryGenerator;
 import com.valbetra.core.server.helper.dataitem.QueryGeneratorInput;
 import com.valbetra.core.shared.data.DataField;
+import com.valbetra.core.shared.model.Address;
 import com.valbetra.core.shared.model.ClientRole;
 import com.valbetra.core.shared.model.User;
+import com.valbetra.loans.shared.model.LoanAccount;
 import com.valbetra.organization.shared.model.Branch;
 import com.valbetra.organization.shared.model.Centre;
+import com.valbetra.savings.shared.model.SavingsAccount;
 
 /**
  * Query generator of the group data items (table GROUP)
@@ -38,7 +41,14 @@ public class GroupQueryGenerator extends QueryGenerator {
         case BRANCH_NAME:
         case CENTRE_NAME:
         case CREDIT_OFFICER_NAME:
+        case CLIENT_KEY:
+        case GROUP_ADDRESS:
+        case DEPOSITS_BALANCE:
+        case LOANS_BALANCE:
             return createNestedQuery(dataField, getSelectItems(dataField));
+        case TOTAL_BALANCE:
+            return "(" + getSelectDataFieldStatement(GroupsDataField.LOANS_BALANCE) + " + "
+                    + getSelectDataFieldStatement(GroupsDataField.DEPOSITS_BALANCE) + ")";
         default:
             return getSelectItems(dataField);
         }
@@ -58,6 +68,14 @@ public class GroupQueryGenerator extends QueryGenerator {
             return "COUNT(" + alias + ".encodedKey)";
         case CREDIT_OFFICER_NAME:
             return String.format("CONCAT(%1$s.firstName, ' ', %1$s.lastName)", alias);
+        case CLIENT_KEY:
+            return alias + ".clientKey";
+        case GROUP_ADDRESS:
+            return ClientQueryUtils.getAddress(alias);
+        case DEPOSITS_BALANCE:
+            return ClientQueryUtils.getSum(alias, "balance");
+        case LOANS_BALANCE:
+            return ClientQueryUtils.getSum(alias, ClientQueryUtils.LOAN_BALANCE_COLUMNS);
 
         // Fields of the group
         case ENCODED_KEY:
@@ -88,6 +106,7 @@ public class GroupQueryGenerator extends QueryGenerator {
             return alias + ".loanCycle";
         case NOTES:
             return alias + ".notes";
+        // PREFERRED_LANGUAGE has no stored source: left out
         default:
             return "";
         }
@@ -108,6 +127,14 @@ public class GroupQueryGenerator extends QueryGenerator {
             return getTable(Centre.class) + " " + alias;
         case CREDIT_OFFICER_NAME:
             return getTable(User.class) + " " + alias;
+        case CLIENT_KEY:
+            return getTable(GroupMember.class) + " " + alias;
+        case GROUP_ADDRESS:
+            return getTable(Address.class) + " " + alias;
+        case DEPOSITS_BALANCE:
+            return getTable(SavingsAccount.class) + " " + alias;
+        case LOANS_BALANCE:
+            return getTable(LoanAccount.class) + " " + alias;
         default:
             return null;
         }
@@ -128,6 +155,18 @@ public class GroupQueryGenerator extends QueryGenerator {
             return getDefaultAlias() + ".assignedCentreKey = " + alias + ".encodedKey";
         case CREDIT_OFFICER_NAME:
             return getDefaultAlias() + ".assignedUserKey = " + alias + ".encodedKey";
+        case CLIENT_KEY:
+            // the client of a group is its first member
+            return alias + ".parentKey = " + getDefaultAlias() + ".encodedKey LIMIT 1";
+        case GROUP_ADDRESS:
+            // a group's address is its first address
+            return alias + ".parentKey = " + getDefaultAlias() + ".encodedKey LIMIT 1";
+        case DEPOSITS_BALANCE:
+            return ClientQueryUtils.getHolderAccountsCondition(alias, getDefaultAlias() + ".encodedKey",
+                    ClientQueryUtils.SAVINGS_BALANCE_STATES);
+        case LOANS_BALANCE:
+            return ClientQueryUtils.getHolderAccountsCondition(alias, getDefaultAlias() + ".encodedKey",
+                    ClientQueryUtils.LOAN_BALANCE_STATES);
         default:
             return null;
         }
@@ -138,7 +177,14 @@ public class GroupQueryGenerator extends QueryGenerator {
         case CLIENT_ROLE:
             return "clientRole";
         case NUMBER_OF_MEMBERS:
+        case CLIENT_KEY:
             return "groupMember";
+        case GROUP_ADDRESS:
+            return "groupAddress";
+        case DEPOSITS_BALANCE:
+            return "groupSavings";
+        case LOANS_BALANCE:
+            return "groupLoan";
         case BRANCH_NAME:
             return "branch";
         case CENTRE_NAME:

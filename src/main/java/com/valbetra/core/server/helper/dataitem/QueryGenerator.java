@@ -304,7 +304,8 @@ public abstract class QueryGenerator {
 
     private boolean getFieldSupportSum(DataField field) {
         return field.getDataType().isNumber()
-                && field.getDisplayingCapabilities() != DisplayingCapabilities.DEPRECATED;
+                && field.getDisplayingCapabilities() != DisplayingCapabilities.DEPRECATED
+                && !StringUtils.isEmpty(getSelectDataFieldStatement(field));
     }
 
     private String getFieldSum(DataField field) {

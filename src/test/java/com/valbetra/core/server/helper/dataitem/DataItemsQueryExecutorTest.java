@@ -26,6 +26,7 @@ import com.valbetra.core.shared.model.ListFilter;
 import com.valbetra.core.shared.model.Money;
 import com.valbetra.loans.shared.data.LoansDataField;
 import com.valbetra.loans.shared.model.LoanAccount;
+import com.valbetra.savings.shared.model.SavingsAccount;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 
 /**
- * V1: a loan account view (columns, a filter, a sort, paging) over accounts stored on MariaDB.
+ * V1: a loan account view (columns, a filter, a sort, paging) and a client view over accounts stored on MariaDB.
  */
 public class DataItemsQueryExecutorTest {
 
@@ -112,6 +113,71 @@ public class DataItemsQueryExecutorTest {
             }
             pm.close();
         }
+    }
+
+    @Test
+    public void clientViewGivesEachClientTheBalancesOfItsOpenAccountsAndTheirTotals() {
+        PersistenceManager pm = pmfProvider.getPM(TENANT);
+        Transaction tx = pm.currentTransaction();
+        try {
+            tx.begin();
+            pm.newQuery(LoanAccount.class).deletePersistentAll();
+            pm.newQuery(SavingsAccount.class).deletePersistentAll();
+            pm.newQuery(Client.class).deletePersistentAll();
+            Client ana = pm.makePersistent(new Client("C1", "Ana", null, "Lee"));
+            Client bob = pm.makePersistent(new Client("C2", "Bob", null, "Ray"));
+            // the closed accounts don't count
+            pm.makePersistentAll(Arrays.asList(loan("Alpha", "800", AccountState.ACTIVE, ana),
+                    loan("Beta", "50", AccountState.CLOSED, ana), loan("Gamma", "300", AccountState.ACTIVE_IN_ARREARS, bob)));
+            pm.makePersistentAll(Arrays.asList(savings("S1", "120.5", AccountState.ACTIVE, ana),
+                    savings("S2", "60", AccountState.DORMANT, bob), savings("S3", "40", AccountState.CLOSED, bob)));
+            tx.commit();
+
+            tx.begin();
+            DataItemsGeneratorInput input = new DataItemsGeneratorInput(new DataItemsInfo(Arrays.<DataField>asList(
+                    ClientsDataField.FULL_NAME, ClientsDataField.LOANS_BALANCE, ClientsDataField.DEPOSITS_BALANCE), true,
+                    DataItemType.CLIENT), new ListFetchingInfo(ClientsDataField.FULL_NAME, SortingOrder.ASCENDING, 0, 10),
+                    new ListFilter(DataViewType.CLIENT), new DataItemGeneratorParams(new DateTime(), "UTC", null));
+            List<DataItem> clients = executor.executeGetDataItemsQuery(tx, input);
+            assertEquals(2, clients.size());
+            assertEquals("Ana Lee", clients.get(0).getValue(ClientsDataField.FULL_NAME));
+            assertAmount("800", clients.get(0), ClientsDataField.LOANS_BALANCE);
+            assertAmount("120.5", clients.get(0), ClientsDataField.DEPOSITS_BALANCE);
+            assertEquals("Bob Ray", clients.get(1).getValue(ClientsDataField.FULL_NAME));
+            assertAmount("300", clients.get(1), ClientsDataField.LOANS_BALANCE);
+            assertAmount("60", clients.get(1), ClientsDataField.DEPOSITS_BALANCE);
+            DataItem totals = executor.executeGetDataItemsTotalsQuery(tx, input);
+            assertAmount("1100", totals, ClientsDataField.LOANS_BALANCE);
+            assertAmount("180.5", totals, ClientsDataField.DEPOSITS_BALANCE);
+            tx.commit();
+        } finally {
+            if (tx.isActive()) {
+                tx.rollback();
+            }
+            pm.close();
+        }
+    }
+
+    private static void assertAmount(String expected, DataItem item, DataField field) {
+        assertEquals(0, new BigDecimal(expected).compareTo(item.getMoneyValue(field).getAmount()));
+    }
+
+    /**
+     * @return a loan account whose loan amount and principal balance are the balance
+     */
+    private static LoanAccount loan(String name, String balance, AccountState state, Client holder) {
+        LoanAccount account = account(name, balance, state, holder);
+        account.setPrincipalBalance(new BigDecimal(balance));
+        return account;
+    }
+
+    private static SavingsAccount savings(String id, String balance, AccountState state, Client holder) {
+        SavingsAccount account = new SavingsAccount(id);
+        account.setAccountState(state);
+        account.setAccountHolderKey(holder.getEncodedKey());
+        account.setAccountHolderType(AccountHolderType.CLIENT);
+        account.setBalance(Money.from(balance));
+        return account;
     }
 
     private static LoanAccount account(String name, String amount, AccountState state, Client holder) {
