@@ -1,7 +1,11 @@
 package com.valbetra.savings.server.helper;
 
+import com.valbetra.accounts.shared.model.AccountState;
 import com.valbetra.accounts.shared.model.InterestAccountSettings;
 import com.valbetra.accounts.shared.model.InterestBaseSettings;
+import com.valbetra.accounts.shared.model.InterestRateTerms;
+import com.valbetra.accounts.shared.model.InterestRateTier;
+import com.valbetra.admin.shared.model.InterestProductSettings;
 import com.valbetra.clients.server.helpers.ClientQueryUtils;
 import com.valbetra.clients.shared.model.Client;
 import com.valbetra.clients.shared.model.Group;
@@ -18,8 +22,9 @@ import com.valbetra.savings.shared.model.SavingsProduct;
 
 /**
  * Query generator of the savings account data items (table SAVINGSACCOUNT). Fields of related entities (product,
- * account holder, assigned branch, centre and user, interest settings) are read through nested queries. The fields that
- * the savings account does not store (e.g. the current interest tier, the overdraft arrears) select NULL.
+ * account holder, assigned branch, centre and user, interest settings and their current tier) are read through nested
+ * queries. The fields that no stored row holds (e.g. the maximum balance, the overdraft risk levels) are left out of
+ * the query.
  */
 public class SavingsAccountQueryGenerator extends QueryGenerator {
 
@@ -67,6 +72,17 @@ public class SavingsAccountQueryGenerator extends QueryGenerator {
         case OVERDRAFT_INTEREST_RATE_TERMS:
         case OVERDRAFT_INTEREST_CHARGE_FREQUENCY:
         case OVERDRAFT_INTEREST_CHARGE_FREQUENCY_COUNT:
+        case OVERDRAFT_INDEX_RATE_SOURCE_KEY:
+        case CURRENT_INTEREST_TIER_KEY:
+        case CURRENT_INTEREST_TIER_INDEX:
+        case CURRENT_INTEREST_TIER_STARTING_BALANCE:
+        case CURRENT_INTEREST_TIER_ENDING_BALANCE:
+        case CURRENT_INTEREST_TIER_RATE:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_KEY:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_INDEX:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_STARTING_BALANCE:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_ENDING_BALANCE:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_RATE:
             return createNestedQuery(dataField, getSelectItems(dataField));
         default:
             return getSelectItems(dataField);
@@ -90,6 +106,8 @@ public class SavingsAccountQueryGenerator extends QueryGenerator {
             return String.format("CONCAT(%1$s.firstName, ' ', %1$s.lastName)", alias);
         case INTEREST_RATE:
         case OVERDRAFT_INTEREST_RATE:
+        case CURRENT_INTEREST_TIER_RATE:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_RATE:
             return alias + ".interestRate";
         case OVERDRAFT_INTEREST_SPREAD:
             return alias + ".interestSpread";
@@ -102,6 +120,23 @@ public class SavingsAccountQueryGenerator extends QueryGenerator {
         case INTEREST_CHARGE_FREQUENCY_COUNT:
         case OVERDRAFT_INTEREST_CHARGE_FREQUENCY_COUNT:
             return alias + ".interestChargeFrequencyCount";
+        case OVERDRAFT_INDEX_RATE_SOURCE_KEY:
+            return alias + ".indexSourceKey";
+        case CURRENT_INTEREST_TIER_KEY:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_KEY:
+            return alias + ".encodedKey";
+        case CURRENT_INTEREST_TIER_INDEX:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_INDEX:
+            return alias + ".`INDEX`";
+        case CURRENT_INTEREST_TIER_STARTING_BALANCE:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_STARTING_BALANCE:
+            // the tier starts above the ending balance of the previous tier, the first tier at 0
+            return String.format("IFNULL((SELECT previousTier.endingBalance FROM %1$s previousTier WHERE "
+                    + "previousTier.INTERESTRATETIERS_ENCODEDKEY_OWN = %2$s.INTERESTRATETIERS_ENCODEDKEY_OWN AND "
+                    + "previousTier.`INDEX` = %2$s.`INDEX` - 1), 0)", getTable(InterestRateTier.class), alias);
+        case CURRENT_INTEREST_TIER_ENDING_BALANCE:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_ENDING_BALANCE:
+            return alias + ".endingBalance";
 
         // Fields of the savings account
         case ENCODED_KEY:
@@ -170,6 +205,13 @@ public class SavingsAccountQueryGenerator extends QueryGenerator {
             return alias + ".overdraftLimit";
         case OVERDRAFT_AVAILABLE_LIMIT:
             return String.format("(IFNULL(%1$s.overdraftLimit, 0) - IFNULL(%1$s.overdraftAmount, 0))", alias);
+        case OVERDRAFT_IN_ARREARS:
+            return String.format("IF(%1$s.accountState = '%2$s', %1$s.overdraftAmount, 0)", alias,
+                    AccountState.ACTIVE_IN_ARREARS);
+        case OVERDRAFT_DAYS_IN_ARREARS:
+            // the overdraft is in arrears since it expired
+            return String.format("IF(%1$s.accountState = '%2$s', DATEDIFF(CURDATE(), %1$s.overdraftExpiryDate), 0)",
+                    alias, AccountState.ACTIVE_IN_ARREARS);
         case INTEREST_DUE:
             return alias + ".interestDue";
         case FEES_DUE:
@@ -182,10 +224,12 @@ public class SavingsAccountQueryGenerator extends QueryGenerator {
             return alias + ".allowOverdraft";
         case INTEREST_PAYMENT_POINT:
             return alias + ".interestPaymentPoint";
+        case INTEREST_PAYMENT_DATES:
+            return alias + ".interestPaymentDates";
         case LENGTH_IN_DAYS:
             return String.format("DATEDIFF(IFNULL(%1$s.closedDate, NOW()), %1$s.activationDate)", alias);
         default:
-            return "NULL";
+            return "";
         }
     }
 
@@ -216,6 +260,21 @@ public class SavingsAccountQueryGenerator extends QueryGenerator {
         case OVERDRAFT_INTEREST_CHARGE_FREQUENCY:
         case OVERDRAFT_INTEREST_CHARGE_FREQUENCY_COUNT:
             return getTable(InterestBaseSettings.class) + " " + alias;
+        case OVERDRAFT_INDEX_RATE_SOURCE_KEY:
+            return getTable(SavingsProduct.class) + " overdraftProduct, " + getTable(InterestProductSettings.class)
+                    + " " + alias;
+        case CURRENT_INTEREST_TIER_KEY:
+        case CURRENT_INTEREST_TIER_INDEX:
+        case CURRENT_INTEREST_TIER_STARTING_BALANCE:
+        case CURRENT_INTEREST_TIER_ENDING_BALANCE:
+        case CURRENT_INTEREST_TIER_RATE:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_KEY:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_INDEX:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_STARTING_BALANCE:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_ENDING_BALANCE:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_RATE:
+            return getTable(InterestBaseSettings.class) + " " + alias + "Settings, " + getTable(InterestRateTier.class)
+                    + " " + alias;
         default:
             return null;
         }
@@ -248,9 +307,39 @@ public class SavingsAccountQueryGenerator extends QueryGenerator {
         case OVERDRAFT_INTEREST_CHARGE_FREQUENCY:
         case OVERDRAFT_INTEREST_CHARGE_FREQUENCY_COUNT:
             return getQuotedTableAlias() + ".overdraftInterestSettingsKey = " + alias + ".encodedKey";
+        case OVERDRAFT_INDEX_RATE_SOURCE_KEY:
+            return getQuotedTableAlias() + ".productTypeKey = overdraftProduct.encodedKey AND "
+                    + "overdraftProduct.overdraftInterestRateSettingsKey = " + alias + ".encodedKey";
+        case CURRENT_INTEREST_TIER_KEY:
+        case CURRENT_INTEREST_TIER_INDEX:
+        case CURRENT_INTEREST_TIER_STARTING_BALANCE:
+        case CURRENT_INTEREST_TIER_ENDING_BALANCE:
+        case CURRENT_INTEREST_TIER_RATE:
+            return getCurrentTierWhereStatement(alias, ".interestSettingsKey", ".balance");
+        case CURRENT_OVERDRAFT_INTEREST_TIER_KEY:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_INDEX:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_STARTING_BALANCE:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_ENDING_BALANCE:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_RATE:
+            return getCurrentTierWhereStatement(alias, ".overdraftInterestSettingsKey", ".overdraftAmount");
         default:
             return null;
         }
+    }
+
+    /**
+     * The current tier of tiered interest settings is the first tier whose ending balance the balance does not exceed.
+     * 
+     * @param alias the alias of the tier, the settings have the alias followed by "Settings"
+     * @param settingsKeyColumn the column of the savings account with the key of the interest settings
+     * @param balanceColumn the column of the savings account with the balance the interest applies to
+     */
+    private String getCurrentTierWhereStatement(String alias, String settingsKeyColumn, String balanceColumn) {
+        return String.format("%1$sSettings.encodedKey = %2$s%3$s AND %1$sSettings.interestRateTerms = '%4$s' AND "
+                + "%1$s.INTERESTRATETIERS_ENCODEDKEY_OWN = %1$sSettings.encodedKey AND %1$s.`INDEX` = (SELECT "
+                + "MIN(tier.`INDEX`) FROM %5$s tier WHERE tier.INTERESTRATETIERS_ENCODEDKEY_OWN = "
+                + "%1$sSettings.encodedKey AND tier.endingBalance >= %2$s%6$s)", alias, getQuotedTableAlias(),
+                settingsKeyColumn, InterestRateTerms.TIERED, getTable(InterestRateTier.class), balanceColumn);
     }
 
     /**
@@ -291,6 +380,20 @@ public class SavingsAccountQueryGenerator extends QueryGenerator {
         case OVERDRAFT_INTEREST_CHARGE_FREQUENCY:
         case OVERDRAFT_INTEREST_CHARGE_FREQUENCY_COUNT:
             return "overdraftInterestSettings";
+        case OVERDRAFT_INDEX_RATE_SOURCE_KEY:
+            return "overdraftProductSettings";
+        case CURRENT_INTEREST_TIER_KEY:
+        case CURRENT_INTEREST_TIER_INDEX:
+        case CURRENT_INTEREST_TIER_STARTING_BALANCE:
+        case CURRENT_INTEREST_TIER_ENDING_BALANCE:
+        case CURRENT_INTEREST_TIER_RATE:
+            return "currentInterestTier";
+        case CURRENT_OVERDRAFT_INTEREST_TIER_KEY:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_INDEX:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_STARTING_BALANCE:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_ENDING_BALANCE:
+        case CURRENT_OVERDRAFT_INTEREST_TIER_RATE:
+            return "currentOverdraftInterestTier";
         default:
             return getQuotedTableAlias();
         }

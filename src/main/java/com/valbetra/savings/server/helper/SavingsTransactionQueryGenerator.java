@@ -1,10 +1,14 @@
 package com.valbetra.savings.server.helper;
 
 import com.valbetra.accounting.shared.column.TransactionsDataField;
+import com.valbetra.accounts.shared.model.PredefinedFee;
+import com.valbetra.accounts.shared.model.PredefinedFeeAmount;
+import com.valbetra.accounts.shared.model.TransactionChannel;
 import com.valbetra.accounts.shared.model.TransactionDetails;
 import com.valbetra.core.server.helper.dataitem.QueryGenerator;
 import com.valbetra.core.server.helper.dataitem.QueryGeneratorInput;
 import com.valbetra.core.shared.data.DataField;
+import com.valbetra.core.shared.model.IndexRate;
 import com.valbetra.core.shared.model.User;
 import com.valbetra.loans.shared.model.LoanAccount;
 import com.valbetra.loans.shared.model.LoanTransaction;
@@ -18,8 +22,9 @@ import com.valbetra.tellers.shared.model.Till;
 
 /**
  * Query generator of the savings transaction data items (table SAVINGSTRANSACTION). Fields of related entities (the
- * parent account and its holder, the user, branch, centre and till, the reversal and linked transactions) are read
- * through nested queries. Loan-only transaction fields (principal, penalty, taxes ...) select NULL.
+ * parent account and its holder, the user, branch, centre and till, the reversal and linked transactions, the channel,
+ * the predefined fee and the index rates) are read through nested queries. Loan-only transaction fields (principal,
+ * penalty, taxes ...) are left out of the query.
  */
 public class SavingsTransactionQueryGenerator extends QueryGenerator {
 
@@ -69,6 +74,12 @@ public class SavingsTransactionQueryGenerator extends QueryGenerator {
         case LINKED_SAVINGS_TRANSACTION_ID:
         case LINKED_SAVINGS_ACCOUNT_KEY:
         case LINKED_SAVINGS_ACCOUNT_ID:
+        case TRANSACTION_DETAILS_TYPE:
+        case FEE_KEY:
+        case FEE_TYPE:
+        case FEE_NAME:
+        case TAX_RATE:
+        case OVERDRAFT_INDEX_RATE:
             return createNestedQuery(dataField, getSelectItems(dataField));
         default:
             return getSelectItems(dataField);
@@ -97,7 +108,16 @@ public class SavingsTransactionQueryGenerator extends QueryGenerator {
             return String.format("CONCAT(%1$s.firstName, ' ', %1$s.lastName)", alias);
         case BRANCH:
         case CENTRE:
+        case TRANSACTION_DETAILS_TYPE:
+        case FEE_NAME:
             return alias + ".name";
+        case FEE_KEY:
+            return alias + ".predefinedFeeKey";
+        case FEE_TYPE:
+            return alias + ".`trigger`";
+        case TAX_RATE:
+        case OVERDRAFT_INDEX_RATE:
+            return alias + ".rate";
         case TRANSACTION_CHANNEL_KEY:
             return alias + ".transactionChannelKey";
         case REVERSE_TRANSACTION_ID:
@@ -177,7 +197,7 @@ public class SavingsTransactionQueryGenerator extends QueryGenerator {
         case FUNDS_AMOUNT:
             return alias + ".fundsAmount";
         default:
-            return "NULL";
+            return "";
         }
     }
 
@@ -217,6 +237,17 @@ public class SavingsTransactionQueryGenerator extends QueryGenerator {
         case LINKED_SAVINGS_ACCOUNT_ID:
             return getTable(SavingsTransaction.class) + " linkedSavingsTransaction, " + getTable(SavingsAccount.class) + " "
                     + alias;
+        case TRANSACTION_DETAILS_TYPE:
+            return getTable(TransactionDetails.class) + " transactionDetails, " + getTable(TransactionChannel.class)
+                    + " " + alias;
+        case FEE_KEY:
+            return getTable(PredefinedFeeAmount.class) + " " + alias;
+        case FEE_TYPE:
+        case FEE_NAME:
+            return getTable(PredefinedFeeAmount.class) + " feeAmount, " + getTable(PredefinedFee.class) + " " + alias;
+        case TAX_RATE:
+        case OVERDRAFT_INDEX_RATE:
+            return getTable(IndexRate.class) + " " + alias;
         default:
             return null;
         }
@@ -261,9 +292,31 @@ public class SavingsTransactionQueryGenerator extends QueryGenerator {
         case LINKED_SAVINGS_ACCOUNT_ID:
             return getQuotedTableAlias() + ".linkedSavingsTransactionKey = linkedSavingsTransaction.encodedKey AND "
                     + "linkedSavingsTransaction.parentAccountKey = " + alias + ".encodedKey";
+        case TRANSACTION_DETAILS_TYPE:
+            return getQuotedTableAlias() + ".DETAILS_ENCODEDKEY_OID = transactionDetails.encodedKey AND "
+                    + "transactionDetails.transactionChannelKey = " + alias + ".encodedKey";
+        case FEE_KEY:
+            return getSingleFeeAmountWhereStatement();
+        case FEE_TYPE:
+        case FEE_NAME:
+            return getSingleFeeAmountWhereStatement() + " AND feeAmount.predefinedFeeKey = " + alias + ".encodedKey";
+        case TAX_RATE:
+            return getQuotedTableAlias() + ".TAXRATE_ENCODEDKEY_OID = " + alias + ".encodedKey";
+        case OVERDRAFT_INDEX_RATE:
+            return getQuotedTableAlias() + ".OVERDRAFT_INDEXRATE_KEY = " + alias + ".encodedKey";
         default:
             return null;
         }
+    }
+
+    /**
+     * The fee of a transaction is the predefined fee of its fee amount (alias feeAmount) when it has a single one, as
+     * {@link SavingsTransaction#getPredefinedFee()} requires.
+     */
+    private String getSingleFeeAmountWhereStatement() {
+        return String.format("feeAmount.SAVINGSPREDEFINEDFEEAMOUNTS_ENCODEDKEY_OWN = %2$s.encodedKey AND (SELECT "
+                + "COUNT(*) FROM %1$s otherFeeAmount WHERE otherFeeAmount.SAVINGSPREDEFINEDFEEAMOUNTS_ENCODEDKEY_OWN = "
+                + "%2$s.encodedKey) = 1", getTable(PredefinedFeeAmount.class), getQuotedTableAlias());
     }
 
     /**
@@ -325,6 +378,17 @@ public class SavingsTransactionQueryGenerator extends QueryGenerator {
             return "linkedLoanAccount";
         case LINKED_SAVINGS_ACCOUNT_ID:
             return "linkedSavingsAccount";
+        case TRANSACTION_DETAILS_TYPE:
+            return "transactionChannel";
+        case FEE_KEY:
+            return "feeAmount";
+        case FEE_TYPE:
+        case FEE_NAME:
+            return "fee";
+        case TAX_RATE:
+            return "taxRate";
+        case OVERDRAFT_INDEX_RATE:
+            return "overdraftIndexRate";
         default:
             return getQuotedTableAlias();
         }
