@@ -1,6 +1,8 @@
 package com.valbetra.loans.server.helper;
 
+import com.valbetra.accounts.shared.model.AccountLink;
 import com.valbetra.accounts.shared.model.AccountState;
+import com.valbetra.accounts.shared.model.ProductSecuritySettings;
 import com.valbetra.accountsecurity.shared.model.BaseSecurity;
 import com.valbetra.core.server.helper.dataitem.QueryGenerator;
 import com.valbetra.core.server.helper.dataitem.QueryGeneratorInput;
@@ -9,6 +11,7 @@ import com.valbetra.core.shared.model.User;
 import com.valbetra.loans.shared.data.LoanProductDataField;
 import com.valbetra.loans.shared.data.LoansDataField;
 import com.valbetra.loans.shared.model.LoanAccount;
+import com.valbetra.loans.shared.model.LoanGroup;
 import com.valbetra.loans.shared.model.LoanProduct;
 import com.valbetra.loans.shared.model.LoanProductType;
 import com.valbetra.loans.shared.model.LoanTranche;
@@ -17,11 +20,12 @@ import com.valbetra.loans.shared.model.LoanTransactionType;
 import com.valbetra.loans.shared.model.Repayment;
 import com.valbetra.organization.shared.model.Branch;
 import com.valbetra.organization.shared.model.Centre;
+import com.valbetra.savings.server.helper.SavingsAccountQueryGenerator;
 
 /**
  * Query generator of the loan account data items (table LOANACCOUNT). The fields of the product, branch, centre,
- * credit officer, rescheduled account, repayment schedule, transactions, tranches and investor funds are read with
- * nested queries.
+ * credit officer, account holder, rescheduled, refinanced and original accounts, hybrid group loan, repayment schedule,
+ * transactions, tranches, investor funds and settlement account link are read with nested queries.
  */
 public class LoanAccountQueryGenerator extends QueryGenerator {
 
@@ -48,6 +52,18 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
             return getSelectItems(dataField);
         }
         switch ((LoansDataField) dataField) {
+        // Fields of the client or the group holding the account
+        case ACCOUNT_HOLDER_ID:
+            return SavingsAccountQueryGenerator.getAccountHolderStatement(getDefaultAlias() + ".accountHolderKey",
+                    ".id", ".id");
+        case RECIPIENT:
+            return SavingsAccountQueryGenerator.getAccountHolderStatement(getDefaultAlias() + ".accountHolderKey",
+                    null, ".groupName");
+        case GROUP_FILTER_KEY:
+            // the group of the hybrid group loan the account is part of, else the holder of the account
+            return "IFNULL(" + getSelectDataFieldStatement(LoansDataField.HYBRID_GROUP_KEY) + ", " + getDefaultAlias()
+                    + ".accountHolderKey)";
+
         case PRODUCT_NAME:
         case PRODUCT_REPAYMENT_SCHEDULE_METHOD:
         case BRANCH_NAME:
@@ -55,6 +71,13 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
         case CREDIT_OFFICER_NAME:
         case RESCHEDULED_ACCOUNT_NAME:
         case RESCHEDULED_ACCOUNT_ID:
+        case REFINANCED_ACCOUNT_NAME:
+        case REFINANCED_ACCOUNT_ID:
+        case ORIGINAL_ACCOUNT_KEY:
+        case ORIGINAL_ACCOUNT_NAME:
+        case ORIGINAL_ACCOUNT_ID:
+        case HYBRID_GROUP_KEY:
+        case HYBRID_LOAN_NAME:
         case FIRST_REPAYMENT_DATE:
         case LAST_REPAYMENT_DUE_DATE:
         case EXPECTED_MATURITY_DATE:
@@ -66,6 +89,9 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
         case DISBURSED_TRANCHES_AMOUNT:
         case FUNDS_AMOUNT:
         case NUMBER_OF_FUNDS:
+        case FUNDING_PERCENTAGE:
+        case FUNDS_ENABLED:
+        case HAS_SETTLEMENT_ACCOUNT:
             return createNestedQuery(dataField, getSelectItems(dataField));
         default:
             return getSelectItems(dataField);
@@ -92,9 +118,19 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
         case CREDIT_OFFICER_NAME:
             return String.format("CONCAT(%1$s.firstName, ' ', %1$s.lastName)", alias);
         case RESCHEDULED_ACCOUNT_NAME:
+        case REFINANCED_ACCOUNT_NAME:
+        case ORIGINAL_ACCOUNT_NAME:
             return alias + ".loanName";
         case RESCHEDULED_ACCOUNT_ID:
+        case REFINANCED_ACCOUNT_ID:
+        case ORIGINAL_ACCOUNT_ID:
             return alias + ".id";
+        case ORIGINAL_ACCOUNT_KEY:
+            return alias + ".encodedKey";
+        case HYBRID_GROUP_KEY:
+            return alias + ".GROUP_ENCODEDKEY_OID";
+        case HYBRID_LOAN_NAME:
+            return alias + ".name";
         case FIRST_REPAYMENT_DATE:
             return "MIN(" + alias + ".dueDate)";
         case LAST_REPAYMENT_DUE_DATE:
@@ -118,6 +154,13 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
             return "SUM(" + alias + ".amount)";
         case NUMBER_OF_FUNDS:
             return "COUNT(" + alias + ".encodedKey)";
+        case FUNDING_PERCENTAGE:
+            // the share of the loan amount that the investor funds cover
+            return "SUM(" + alias + ".amount) * 100 / " + getDefaultAlias() + ".loanAmount";
+        case FUNDS_ENABLED:
+            return alias + ".investorFundsEnabled";
+        case HAS_SETTLEMENT_ACCOUNT:
+            return "(COUNT(" + alias + ".encodedKey) > 0)";
 
         // Fields of the loan account
         case ENCODED_KEY:
@@ -136,6 +179,12 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
             return alias + ".assignedUserKey";
         case RESCHEDULED_ACCOUNT_KEY:
             return alias + ".rescheduledAccountKey";
+        case REFINANCED_ACCOUNT_KEY:
+            // a refinanced account is closed with the key of the account it was refinanced into
+            return String.format("IF(%1$s.accountSubState = '%2$s', %1$s.rescheduledAccountKey, NULL)", alias,
+                    AccountState.REFINANCED);
+        case HYBRID_LOAN_KEY:
+            return alias + ".LOANGROUP_ENCODEDKEY_OID";
         case LINE_OF_CREDIT_KEY:
             return alias + ".lineOfCreditKey";
         case PRINCIPAL_PAYMENT_SETTINGS_KEY:
@@ -162,6 +211,11 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
             return alias + ".accountState";
         case ACCOUNT_SUB_STATE:
             return alias + ".accountSubState";
+        case FULL_ACCOUNT_STATE:
+            // as AccountState.FullAccountState writes it: the state, then the separator and the sub-state if any (the
+            // separator is written by its code, as DataNucleus takes a colon in the SQL for a parameter)
+            return String.format("CONCAT_WS(CHAR(%1$d USING utf8mb4), %2$s.accountState, %2$s.accountSubState)",
+                    (int) AccountState.FullAccountState.SEPARATOR.charAt(0), alias);
         case WAS_RESCHEDULED:
             return "(" + alias + ".accountSubState = 'RESCHEDULED')";
         case WAS_REFINANCED:
@@ -221,6 +275,10 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
             return sum(alias, "principalPaid", "interestPaid", "feesPaid", "penaltyPaid");
         case TOTAL_BALANCE:
             return sum(alias, "principalBalance", "interestBalance", "feesBalance", "penaltyBalance");
+        case REPAYMENT_RATE:
+            // the percentage of the due amounts that was paid
+            return sum(alias, "principalPaid", "interestPaid", "feesPaid", "penaltyPaid") + " * 100 / "
+                    + sum(alias, "principalDue", "interestDue", "feesDue", "penaltyDue");
         case ARREARS_TOLERANCE_PERIOD:
             return alias + ".arrearsTolerancePeriod";
         case INTEREST_RATE:
@@ -257,6 +315,10 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
             return alias + ".scheduleDueDatesMethod";
         case SHORT_MONTH_HANDLING_METHOD:
             return alias + ".shortMonthHandlingMethod";
+        case FIXED_DAYS_OF_MONTH:
+            return alias + ".fixedDaysOfMonth";
+        case LOAN_LOCKED_OPERATIONS:
+            return alias + ".lockedOperations";
         case PREPAYMENTS_RECALCULATION:
             return alias + ".decliningBalancePrepaymentRecalculation";
         case APPLY_INTEREST_ON_PREPAYMENT_METHOD:
@@ -298,7 +360,15 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
             return getTable(User.class) + " " + alias;
         case RESCHEDULED_ACCOUNT_NAME:
         case RESCHEDULED_ACCOUNT_ID:
+        case REFINANCED_ACCOUNT_NAME:
+        case REFINANCED_ACCOUNT_ID:
+        case ORIGINAL_ACCOUNT_KEY:
+        case ORIGINAL_ACCOUNT_NAME:
+        case ORIGINAL_ACCOUNT_ID:
             return getTable(LoanAccount.class) + " " + alias;
+        case HYBRID_GROUP_KEY:
+        case HYBRID_LOAN_NAME:
+            return getTable(LoanGroup.class) + " " + alias;
         case FIRST_REPAYMENT_DATE:
         case LAST_REPAYMENT_DUE_DATE:
         case EXPECTED_MATURITY_DATE:
@@ -313,7 +383,13 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
             return getTable(LoanTranche.class) + " " + alias;
         case FUNDS_AMOUNT:
         case NUMBER_OF_FUNDS:
+        case FUNDING_PERCENTAGE:
             return getTable(BaseSecurity.class) + " " + alias;
+        case FUNDS_ENABLED:
+            return getTable(LoanProduct.class) + " loanProduct, " + getTable(ProductSecuritySettings.class) + " "
+                    + alias;
+        case HAS_SETTLEMENT_ACCOUNT:
+            return getTable(AccountLink.class) + " " + alias;
         default:
             return null;
         }
@@ -339,6 +415,18 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
         case RESCHEDULED_ACCOUNT_NAME:
         case RESCHEDULED_ACCOUNT_ID:
             return getDefaultAlias() + ".rescheduledAccountKey = " + alias + ".encodedKey";
+        case REFINANCED_ACCOUNT_NAME:
+        case REFINANCED_ACCOUNT_ID:
+            return getDefaultAlias() + ".rescheduledAccountKey = " + alias + ".encodedKey AND " + getDefaultAlias()
+                    + ".accountSubState = '" + AccountState.REFINANCED + "'";
+        case ORIGINAL_ACCOUNT_KEY:
+        case ORIGINAL_ACCOUNT_NAME:
+        case ORIGINAL_ACCOUNT_ID:
+            // the account that was rescheduled or refinanced into this one
+            return alias + ".rescheduledAccountKey = " + getDefaultAlias() + ".encodedKey";
+        case HYBRID_GROUP_KEY:
+        case HYBRID_LOAN_NAME:
+            return getDefaultAlias() + ".LOANGROUP_ENCODEDKEY_OID = " + alias + ".encodedKey";
         case FIRST_REPAYMENT_DATE:
         case LAST_REPAYMENT_DUE_DATE:
         case EXPECTED_MATURITY_DATE:
@@ -366,8 +454,14 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
                     + ".disbursementTransactionKey IS NOT NULL";
         case FUNDS_AMOUNT:
         case NUMBER_OF_FUNDS:
+        case FUNDING_PERCENTAGE:
             // the investor funds are the elements of the funds list of the account
             return alias + ".FUNDS_ENCODEDKEY_OWN = " + getDefaultAlias() + ".encodedKey";
+        case FUNDS_ENABLED:
+            return getDefaultAlias() + ".productTypeKey = loanProduct.encodedKey AND "
+                    + "loanProduct.productSecuritySettingsKey = " + alias + ".encodedKey";
+        case HAS_SETTLEMENT_ACCOUNT:
+            return alias + ".loanAccountKey = " + getDefaultAlias() + ".encodedKey";
         default:
             return null;
         }
@@ -398,6 +492,16 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
         case RESCHEDULED_ACCOUNT_NAME:
         case RESCHEDULED_ACCOUNT_ID:
             return "rescheduledAccount";
+        case REFINANCED_ACCOUNT_NAME:
+        case REFINANCED_ACCOUNT_ID:
+            return "refinancedAccount";
+        case ORIGINAL_ACCOUNT_KEY:
+        case ORIGINAL_ACCOUNT_NAME:
+        case ORIGINAL_ACCOUNT_ID:
+            return "originalAccount";
+        case HYBRID_GROUP_KEY:
+        case HYBRID_LOAN_NAME:
+            return "hybridLoan";
         case FIRST_REPAYMENT_DATE:
         case LAST_REPAYMENT_DUE_DATE:
         case EXPECTED_MATURITY_DATE:
@@ -412,7 +516,12 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
             return "tranche";
         case FUNDS_AMOUNT:
         case NUMBER_OF_FUNDS:
+        case FUNDING_PERCENTAGE:
             return "fund";
+        case FUNDS_ENABLED:
+            return "securitySettings";
+        case HAS_SETTLEMENT_ACCOUNT:
+            return "settlementLink";
         default:
             return getDefaultAlias();
         }

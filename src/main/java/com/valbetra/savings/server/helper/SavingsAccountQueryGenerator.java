@@ -260,7 +260,7 @@ public class SavingsAccountQueryGenerator extends QueryGenerator {
      * @param clientColumn the column of the client table, null for the full name of the client
      * @param groupColumn the column of the group table
      */
-    static String getAccountHolderStatement(String holderKey, String clientColumn, String groupColumn) {
+    public static String getAccountHolderStatement(String holderKey, String clientColumn, String groupColumn) {
         String clientItem = clientColumn == null ? ClientQueryUtils.getFullname("holderClient") : "holderClient" + clientColumn;
         return String.format("IFNULL((SELECT %s FROM %s holderClient WHERE holderClient.encodedKey = %s), "
                 + "(SELECT holderGroup%s FROM %s holderGroup WHERE holderGroup.encodedKey = %s))", clientItem,
