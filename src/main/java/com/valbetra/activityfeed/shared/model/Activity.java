@@ -159,10 +159,6 @@ public class Activity implements Serializable {
         this.entityKey = entityKey;
     }
 
-    public TargetType getEntityType() {
-        return entityType;
-    }
-
     public void setEntityType(TargetType entityType) {
         this.entityType = entityType;
     }

@@ -1,5 +1,6 @@
 package com.valbetra.clients.server.helpers;
 
+import com.valbetra.accounts.shared.helpers.AccountStateUtils;
 import com.valbetra.accounts.shared.model.AccountState;
 import com.valbetra.clients.shared.data.ClientDataItem;
 import com.valbetra.clients.shared.data.ClientsDataField;
@@ -220,7 +221,7 @@ public class ClientQueryGenerator extends QueryGenerator {
         case LOANS_BALANCE:
         case LOANS_DUE:
             return ClientQueryUtils.getHolderAccountsCondition(alias, getDefaultAlias() + ".encodedKey",
-                    ClientQueryUtils.LOAN_BALANCE_STATES);
+                    AccountStateUtils.LOAN_ACCOUNT_ACTIVE_STATES);
         case PENDING_LOAN_AMOUNT:
             return ClientQueryUtils.getHolderAccountsCondition(alias, getDefaultAlias() + ".encodedKey",
                     Collections.singletonList(AccountState.PENDING_APPROVAL));

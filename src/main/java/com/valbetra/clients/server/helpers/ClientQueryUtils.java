@@ -1,7 +1,7 @@
 package com.valbetra.clients.server.helpers;
 
-import com.valbetra.accounts.shared.helpers.AccountStateUtils;
 import com.valbetra.accounts.shared.model.AccountState;
+import com.valbetra.core.server.helper.dataitem.QueryGenerator;
 
 import java.util.Arrays;
 import java.util.List;
@@ -10,9 +10,6 @@ import java.util.List;
  * SQL fragments of the client and group queries
  */
 public class ClientQueryUtils {
-
-    /** The states of the loan accounts whose balance and dues count for their holder: the active ones */
-    static final List<AccountState> LOAN_BALANCE_STATES = AccountStateUtils.LOAN_ACCOUNT_ACTIVE_STATES;
 
     /** The states of the savings accounts whose balance and dues count for their holder: the activated ones not closed */
     static final List<AccountState> SAVINGS_BALANCE_STATES = Arrays.asList(AccountState.ACTIVE,
@@ -66,14 +63,7 @@ public class ClientQueryUtils {
      * @return the SQL expression
      */
     static String getSum(String alias, String... columns) {
-        StringBuilder sum = new StringBuilder("IFNULL(SUM(");
-        for (int i = 0; i < columns.length; i++) {
-            if (i > 0) {
-                sum.append(" + ");
-            }
-            sum.append("IFNULL(").append(alias).append('.').append(columns[i]).append(", 0)");
-        }
-        return sum.append("), 0)").toString();
+        return "IFNULL(SUM" + QueryGenerator.getColumnsSum(alias, columns) + ", 0)";
     }
 
     /**
@@ -89,14 +79,7 @@ public class ClientQueryUtils {
      * @return the SQL condition
      */
     static String getHolderAccountsCondition(String alias, String holderKey, List<AccountState> states) {
-        StringBuilder condition = new StringBuilder(alias).append(".accountHolderKey = ").append(holderKey).append(" AND ")
-                .append(alias).append(".accountState IN (");
-        for (int i = 0; i < states.size(); i++) {
-            if (i > 0) {
-                condition.append(", ");
-            }
-            condition.append('\'').append(states.get(i).name()).append('\'');
-        }
-        return condition.append(')').toString();
+        return String.format("%1$s.accountHolderKey = %2$s AND %1$s.accountState IN (%3$s)", alias, holderKey,
+                QueryGenerator.getQuotedNames(states));
     }
 }

@@ -1,5 +1,6 @@
 package com.valbetra.clients.server.helpers;
 
+import com.valbetra.accounts.shared.helpers.AccountStateUtils;
 import com.valbetra.clients.shared.data.GroupsDataField;
 import com.valbetra.clients.shared.model.Group;
 import com.valbetra.clients.shared.model.GroupMember;
@@ -166,7 +167,7 @@ public class GroupQueryGenerator extends QueryGenerator {
                     ClientQueryUtils.SAVINGS_BALANCE_STATES);
         case LOANS_BALANCE:
             return ClientQueryUtils.getHolderAccountsCondition(alias, getDefaultAlias() + ".encodedKey",
-                    ClientQueryUtils.LOAN_BALANCE_STATES);
+                    AccountStateUtils.LOAN_ACCOUNT_ACTIVE_STATES);
         default:
             return null;
         }

@@ -141,9 +141,9 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
         case DAYS_LATE:
             return "DATEDIFF(CURDATE(), MIN(" + alias + ".dueDate))";
         case NEXT_AMOUNT_TO_BE_PAID:
-            return sum(alias, "principalDue", "interestDue", "feesDue", "penaltyDue", "interestTaxDue", "feesTaxDue",
-                    "penaltyTaxDue") + " - " + sum(alias, "principalPaid", "interestPaid", "feesPaid", "penaltyPaid",
-                            "interestTaxPaid", "feesTaxPaid", "penaltyTaxPaid");
+            return getColumnsSum(alias, "principalDue", "interestDue", "feesDue", "penaltyDue", "interestTaxDue",
+                    "feesTaxDue", "penaltyTaxDue") + " - " + getColumnsSum(alias, "principalPaid", "interestPaid",
+                            "feesPaid", "penaltyPaid", "interestTaxPaid", "feesTaxPaid", "penaltyTaxPaid");
         case LAST_PAYMENT_DATE:
             return alias + ".entryDate";
         case LAST_PAYMENT_AMOUNT:
@@ -270,15 +270,15 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
         case PENALTY_RATE:
             return alias + ".penaltyRate";
         case TOTAL_DUE:
-            return sum(alias, "principalDue", "interestDue", "feesDue", "penaltyDue");
+            return getColumnsSum(alias, "principalDue", "interestDue", "feesDue", "penaltyDue");
         case TOTAL_PAID:
-            return sum(alias, "principalPaid", "interestPaid", "feesPaid", "penaltyPaid");
+            return getColumnsSum(alias, "principalPaid", "interestPaid", "feesPaid", "penaltyPaid");
         case TOTAL_BALANCE:
-            return sum(alias, "principalBalance", "interestBalance", "feesBalance", "penaltyBalance");
+            return getColumnsSum(alias, "principalBalance", "interestBalance", "feesBalance", "penaltyBalance");
         case REPAYMENT_RATE:
             // the percentage of the due amounts that was paid
-            return sum(alias, "principalPaid", "interestPaid", "feesPaid", "penaltyPaid") + " * 100 / "
-                    + sum(alias, "principalDue", "interestDue", "feesDue", "penaltyDue");
+            return getColumnsSum(alias, "principalPaid", "interestPaid", "feesPaid", "penaltyPaid") + " * 100 / "
+                    + getColumnsSum(alias, "principalDue", "interestDue", "feesDue", "penaltyDue");
         case ARREARS_TOLERANCE_PERIOD:
             return alias + ".arrearsTolerancePeriod";
         case INTEREST_RATE:
@@ -465,17 +465,6 @@ public class LoanAccountQueryGenerator extends QueryGenerator {
         default:
             return null;
         }
-    }
-
-    private static String sum(String alias, String... columns) {
-        StringBuilder sum = new StringBuilder("(");
-        for (int i = 0; i < columns.length; i++) {
-            if (i > 0) {
-                sum.append(" + ");
-            }
-            sum.append("IFNULL(").append(alias).append('.').append(columns[i]).append(", 0)");
-        }
-        return sum.append(")").toString();
     }
 
     private String getAlias(LoansDataField dataField) {

@@ -24,6 +24,9 @@ import com.valbetra.savings.shared.model.SavingsAccount;
 import com.valbetra.savings.shared.model.SavingsTransaction;
 import com.valbetra.tellers.shared.model.Till;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Query generator of the loan transaction data items (table LOANTRANSACTION). The fields of the account and its holder,
  * product, user, branch, centre, till, currency, channel, fee, rates, reversal, original and linked transactions and
@@ -127,11 +130,11 @@ public class LoanTransactionQueryGenerator extends QueryGenerator {
             return alias + ".transactionChannelKey";
         case FEE_KEY:
             // the fee of the transaction when it has a single one, as LoanTransaction.getPredefinedFee gives it
-            return singleFee(alias + ".encodedKey");
+            return getSingleValue("feeAmount.encodedKey", alias + ".encodedKey");
         case FEE_TYPE:
-            return singleFee(alias + ".trigger");
+            return getSingleValue("feeAmount.encodedKey", alias + ".trigger");
         case FEE_NAME:
-            return singleFee(alias + ".name");
+            return getSingleValue("feeAmount.encodedKey", alias + ".name");
         case TAX_RATE:
         case INDEX_INTEREST_RATE:
             return alias + ".rate";
@@ -361,25 +364,14 @@ public class LoanTransactionQueryGenerator extends QueryGenerator {
         return SavingsAccountQueryGenerator.getAccountHolderStatement(holderKey, clientColumn, groupColumn);
     }
 
-    /**
-     * @param column a column of the predefined fee
-     * @return the column of the fee if the transaction has one fee, else null
-     */
-    private static String singleFee(String column) {
-        return "IF(COUNT(feeAmount.encodedKey) = 1, MIN(" + column + "), NULL)";
-    }
-
     private static String getReversalTypes() {
-        StringBuilder types = new StringBuilder();
+        List<LoanTransactionType> types = new ArrayList<LoanTransactionType>();
         for (LoanTransactionType type : LoanTransactionType.values()) {
             if (type.isReversal()) {
-                if (types.length() > 0) {
-                    types.append(", ");
-                }
-                types.append('\'').append(type.name()).append('\'');
+                types.add(type);
             }
         }
-        return types.toString();
+        return getQuotedNames(types);
     }
 
     private String getAlias(TransactionsDataField dataField) {

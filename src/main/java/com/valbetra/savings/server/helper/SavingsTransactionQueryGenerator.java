@@ -20,6 +20,9 @@ import com.valbetra.savings.shared.model.SavingsTransaction;
 import com.valbetra.savings.shared.model.SavingsTransactionType;
 import com.valbetra.tellers.shared.model.Till;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Query generator of the savings transaction data items (table SAVINGSTRANSACTION). Fields of related entities (the
  * parent account and its holder, the user, branch, centre and till, the reversal and linked transactions, the channel,
@@ -109,12 +112,14 @@ public class SavingsTransactionQueryGenerator extends QueryGenerator {
         case BRANCH:
         case CENTRE:
         case TRANSACTION_DETAILS_TYPE:
-        case FEE_NAME:
             return alias + ".name";
         case FEE_KEY:
-            return alias + ".predefinedFeeKey";
+            // the fee of the transaction when it has a single one, as SavingsTransaction.getPredefinedFee gives it
+            return getSingleValue("feeAmount.encodedKey", alias + ".encodedKey");
         case FEE_TYPE:
-            return alias + ".`trigger`";
+            return getSingleValue("feeAmount.encodedKey", alias + ".trigger");
+        case FEE_NAME:
+            return getSingleValue("feeAmount.encodedKey", alias + ".name");
         case TAX_RATE:
         case OVERDRAFT_INDEX_RATE:
             return alias + ".rate";
@@ -241,7 +246,6 @@ public class SavingsTransactionQueryGenerator extends QueryGenerator {
             return getTable(TransactionDetails.class) + " transactionDetails, " + getTable(TransactionChannel.class)
                     + " " + alias;
         case FEE_KEY:
-            return getTable(PredefinedFeeAmount.class) + " " + alias;
         case FEE_TYPE:
         case FEE_NAME:
             return getTable(PredefinedFeeAmount.class) + " feeAmount, " + getTable(PredefinedFee.class) + " " + alias;
@@ -296,10 +300,11 @@ public class SavingsTransactionQueryGenerator extends QueryGenerator {
             return getQuotedTableAlias() + ".DETAILS_ENCODEDKEY_OID = transactionDetails.encodedKey AND "
                     + "transactionDetails.transactionChannelKey = " + alias + ".encodedKey";
         case FEE_KEY:
-            return getSingleFeeAmountWhereStatement();
         case FEE_TYPE:
         case FEE_NAME:
-            return getSingleFeeAmountWhereStatement() + " AND feeAmount.predefinedFeeKey = " + alias + ".encodedKey";
+            // the fee amounts are the elements of the predefined fee amounts list of the transaction
+            return "feeAmount.SAVINGSPREDEFINEDFEEAMOUNTS_ENCODEDKEY_OWN = " + getQuotedTableAlias() + ".encodedKey AND "
+                    + "feeAmount.predefinedFeeKey = " + alias + ".encodedKey";
         case TAX_RATE:
             return getQuotedTableAlias() + ".TAXRATE_ENCODEDKEY_OID = " + alias + ".encodedKey";
         case OVERDRAFT_INDEX_RATE:
@@ -307,16 +312,6 @@ public class SavingsTransactionQueryGenerator extends QueryGenerator {
         default:
             return null;
         }
-    }
-
-    /**
-     * The fee of a transaction is the predefined fee of its fee amount (alias feeAmount) when it has a single one, as
-     * {@link SavingsTransaction#getPredefinedFee()} requires.
-     */
-    private String getSingleFeeAmountWhereStatement() {
-        return String.format("feeAmount.SAVINGSPREDEFINEDFEEAMOUNTS_ENCODEDKEY_OWN = %2$s.encodedKey AND (SELECT "
-                + "COUNT(*) FROM %1$s otherFeeAmount WHERE otherFeeAmount.SAVINGSPREDEFINEDFEEAMOUNTS_ENCODEDKEY_OWN = "
-                + "%2$s.encodedKey) = 1", getTable(PredefinedFeeAmount.class), getQuotedTableAlias());
     }
 
     /**
@@ -332,16 +327,13 @@ public class SavingsTransactionQueryGenerator extends QueryGenerator {
     }
 
     private static String getReversalTypes() {
-        StringBuilder types = new StringBuilder();
+        List<SavingsTransactionType> types = new ArrayList<SavingsTransactionType>();
         for (SavingsTransactionType type : SavingsTransactionType.values()) {
             if (type.isReversal()) {
-                if (types.length() > 0) {
-                    types.append(", ");
-                }
-                types.append('\'').append(type.name()).append('\'');
+                types.add(type);
             }
         }
-        return types.toString();
+        return getQuotedNames(types);
     }
 
     private String getAlias(TransactionsDataField dataField) {
@@ -381,7 +373,6 @@ public class SavingsTransactionQueryGenerator extends QueryGenerator {
         case TRANSACTION_DETAILS_TYPE:
             return "transactionChannel";
         case FEE_KEY:
-            return "feeAmount";
         case FEE_TYPE:
         case FEE_NAME:
             return "fee";

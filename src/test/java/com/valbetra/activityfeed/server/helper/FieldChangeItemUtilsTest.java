@@ -78,7 +78,6 @@ public class FieldChangeItemUtilsTest {
         assertEquals(2, activities.size());
         for (Activity activity : activities) {
             assertEquals(ActivityType.ENTITY_CREATED, activity.getType());
-            assertEquals(TargetType.LOAN_TRANCHE, activity.getEntityType());
         }
     }
 

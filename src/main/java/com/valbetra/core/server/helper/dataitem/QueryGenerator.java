@@ -11,6 +11,7 @@ import com.valbetra.core.shared.helper.DelimiterStringBuilder;
 import com.valbetra.core.shared.model.FilterConstraintParameter;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -105,6 +106,39 @@ public abstract class QueryGenerator {
      */
     protected static String getTable(Class<?> entityClass) {
         return "`" + entityClass.getSimpleName().toUpperCase() + "`";
+    }
+
+    /**
+     * @param alias the alias of the table in the query
+     * @param columns the columns to add up
+     * @return the sum of the columns of a row, a missing value counting as 0
+     */
+    public static String getColumnsSum(String alias, String... columns) {
+        DelimiterStringBuilder sum = new DelimiterStringBuilder(" + ");
+        for (String column : columns) {
+            sum.append(String.format("IFNULL(%s.%s, 0)", alias, column));
+        }
+        return "(" + sum + ")";
+    }
+
+    /**
+     * @return the names of the constants, quoted and separated by commas, as an IN condition lists them
+     */
+    public static String getQuotedNames(Collection<? extends Enum<?>> constants) {
+        DelimiterStringBuilder names = new DelimiterStringBuilder(COMMA_SEP);
+        for (Enum<?> constant : constants) {
+            names.append("'" + constant.name() + "'");
+        }
+        return names.toString();
+    }
+
+    /**
+     * @param rowKey the key of the rows of a nested query
+     * @param column a column of those rows
+     * @return the value of the column when the nested query has a single row, else null
+     */
+    protected static String getSingleValue(String rowKey, String column) {
+        return String.format("IF(COUNT(%s) = 1, MIN(%s), NULL)", rowKey, column);
     }
 
     public String getFromStatement() {
