@@ -1,5 +1,6 @@
 package com.valbetra.accounts.shared.model;
 
+import com.valbetra.activityfeed.server.helper.CaptureActivity;
 import com.valbetra.activityfeed.server.helper.CaptureChanges;
 import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
 import com.valbetra.activityfeed.shared.model.FieldChangeName;
@@ -67,7 +68,7 @@ public abstract class InterestBaseSettings implements Serializable, Detachable, 
      */
     @Persistent(defaultFetchGroup = "true", dependentElement = "true")
     @Order(column = "INDEX")
-    @CaptureChanges(field = FieldChangeName.INTEREST_RATE_TIERS)
+    @CaptureActivity(field = FieldChangeName.INTEREST_RATE_TIERS)
     private List<InterestRateTier> interestRateTiers;
 
     /**

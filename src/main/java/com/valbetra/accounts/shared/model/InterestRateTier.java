@@ -1,6 +1,8 @@
 package com.valbetra.accounts.shared.model;
 
+import com.valbetra.activityfeed.server.helper.CaptureChanges;
 import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
+import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.core.shared.model.GenericTransactionTarget;
 
 import java.io.Serializable;
@@ -31,6 +33,7 @@ public class InterestRateTier implements Serializable, ActivityAuditableEntity {
      */
     @Persistent
     @Column(length = 50, scale = 10)
+    @CaptureChanges(field = FieldChangeName.ENDING_BALANCE)
     private BigDecimal endingBalance;
 
     /**
@@ -38,6 +41,7 @@ public class InterestRateTier implements Serializable, ActivityAuditableEntity {
      */
     @Persistent
     @Column(length = 50, scale = 20)
+    @CaptureChanges(field = FieldChangeName.INTEREST_RATE)
     private BigDecimal interestRate;
 
     public InterestRateTier() {

@@ -1,6 +1,8 @@
 package com.valbetra.accounts.shared.model;
 
+import com.valbetra.activityfeed.server.helper.CaptureChanges;
 import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
+import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.core.shared.model.GenericTransactionTarget;
 import com.valbetra.core.shared.model.Money;
 
@@ -69,13 +71,16 @@ public class PredefinedFee implements Serializable, ActivityAuditableEntity {
     private String encodedKey;
 
     @Persistent
+    @CaptureChanges(field = FieldChangeName.NAME)
     private String name;
 
     @Persistent
     @Column(length = 50, scale = 10)
+    @CaptureChanges(field = FieldChangeName.AMOUNT)
     private BigDecimal amount;
 
     @Persistent
+    @CaptureChanges(field = FieldChangeName.TRIGGER)
     private Trigger trigger;
 
     @Persistent

@@ -1,6 +1,9 @@
 package com.valbetra.accounts.shared.model;
 
+import com.valbetra.activityfeed.server.helper.CaptureActivity;
+import com.valbetra.activityfeed.server.helper.CaptureChanges;
 import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
+import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.core.shared.model.GenericTransactionTarget;
 
 import java.io.Serializable;
@@ -30,26 +33,34 @@ public class ProductSecuritySettings implements Serializable, ActivityAuditableE
      */
     @Persistent(defaultFetchGroup = "true", dependent = "true")
     @Column(name = "FUNDERINTERESTCOMMISSIONKEY")
+    @CaptureActivity(field = FieldChangeName.FUNDER_INTEREST_COMMISSION)
     private DecimalIntervalConstraints funderInterestCommission;
 
+    @CaptureChanges(field = FieldChangeName.ALLOW_COLLATERAL_SECURITIES)
     private boolean collateralEnabled;
 
+    @CaptureChanges(field = FieldChangeName.ALLOW_GUARANTOR_SECURITIES)
     private boolean guarantorsEnabled;
 
+    @CaptureChanges(field = FieldChangeName.IS_INVESTOR_FUNDS_ENABLED)
     private boolean investorFundsEnabled;
 
+    @CaptureChanges(field = FieldChangeName.LOCK_FUNDS_AT_APPROVAL)
     private boolean lockFundsAtApproval;
 
+    @CaptureChanges(field = FieldChangeName.FUNDER_INTEREST_COMMISSION_ALLOCATION_TYPE)
     private FunderInterestCommissionAllocationType funderInterestCommissionAllocationType;
 
     /**
      * The percentage of the loan amount that guaranties must cover
      */
+    @CaptureChanges(field = FieldChangeName.REQUIRED_SECURITIES_PERCENTAGE)
     private BigDecimal requiredGuaranties;
 
     /**
      * The percentage of the loan amount that investor funds must cover
      */
+    @CaptureChanges(field = FieldChangeName.REQUIRED_INVESTOR_FUNDS)
     private BigDecimal requiredInvestorFunds;
 
     /**

@@ -1,5 +1,10 @@
 package com.valbetra.accounts.shared.model;
 
+import com.valbetra.activityfeed.server.helper.CaptureChanges;
+import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
+import com.valbetra.activityfeed.shared.model.FieldChangeName;
+import com.valbetra.core.shared.model.GenericTransactionTarget;
+
 import java.io.Serializable;
 
 import javax.jdo.annotations.Column;
@@ -12,7 +17,7 @@ import javax.jdo.annotations.PrimaryKey;
  * The details of a transaction: the channel it was made through and the values of the channel fields.
  */
 @PersistenceCapable(detachable = "true")
-public class TransactionDetails implements Serializable, HasChannelFields {
+public class TransactionDetails implements Serializable, HasChannelFields, ActivityAuditableEntity {
 
     private static final long serialVersionUID = 8838592587526960553L;
 
@@ -23,6 +28,7 @@ public class TransactionDetails implements Serializable, HasChannelFields {
 
     @Persistent
     @Column(jdbcType = "VARCHAR", length = 32)
+    @CaptureChanges(field = FieldChangeName.TRANSACTION_CHANNEL)
     private String transactionChannelKey;
 
     /**
@@ -33,27 +39,58 @@ public class TransactionDetails implements Serializable, HasChannelFields {
     private String targetSavingsAccountKey;
 
     @Persistent
+    @CaptureChanges(field = FieldChangeName.IDENTIFIER)
     private String identifier;
 
     @Persistent
+    @CaptureChanges(field = FieldChangeName.ACCOUNT_NAME)
     private String accountName;
 
     @Persistent
+    @CaptureChanges(field = FieldChangeName.ACCOUNT_NUMBER)
     private String accountNumber;
 
     @Persistent
+    @CaptureChanges(field = FieldChangeName.BANK_NUMBER)
     private String bankNumber;
 
     @Persistent
+    @CaptureChanges(field = FieldChangeName.CHECK_NUMBER)
     private String checkNumber;
 
     @Persistent
+    @CaptureChanges(field = FieldChangeName.ROUTING_NUMBER)
     private String routingNumber;
 
     @Persistent
+    @CaptureChanges(field = FieldChangeName.RECEIPT_NUMBER)
     private String receiptNumber;
 
     public TransactionDetails() {
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityKey()}
+     */
+    @Override
+    public String getEntityKey() {
+        return encodedKey;
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityName()}
+     */
+    @Override
+    public String getEntityName() {
+        return encodedKey;
+    }
+
+    /**
+     * Overrides the {@link ActivityAuditableEntity#getEntityType()}
+     */
+    @Override
+    public GenericTransactionTarget.TargetType getEntityType() {
+        return GenericTransactionTarget.TargetType.TRANSACTION_DETAILS;
     }
 
     public boolean hasTransactionChannelKey() {

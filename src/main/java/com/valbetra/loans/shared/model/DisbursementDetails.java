@@ -2,7 +2,10 @@ package com.valbetra.loans.shared.model;
 
 import com.valbetra.accounts.shared.model.GenericCustomFieldsHolder;
 import com.valbetra.accounts.shared.model.TransactionDetails;
+import com.valbetra.activityfeed.server.helper.CaptureActivity;
+import com.valbetra.activityfeed.server.helper.CaptureChanges;
 import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
+import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.core.shared.model.GenericTransactionTarget;
 
 import java.io.Serializable;
@@ -34,18 +37,22 @@ public class DisbursementDetails extends GenericCustomFieldsHolder implements Se
 
     @Persistent
     @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
+    @CaptureChanges(field = FieldChangeName.EXPECTED_DISBURSEMENT_DATE)
     private Date expectedDisbursementDate;
 
     @Persistent
     @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
+    @CaptureChanges(field = FieldChangeName.DISBURSEMENT_DATE)
     private Date disbursementDate;
 
     @Persistent
     @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
+    @CaptureChanges(field = FieldChangeName.FIRST_REPAYMENT_DATE)
     private Date firstRepaymentDate;
 
     @Persistent(defaultFetchGroup = "true", dependent = "true")
     @Column(name = "TRANSACTIONDETAILSKEY")
+    @CaptureActivity(field = FieldChangeName.TRANSACTION_DETAILS)
     private TransactionDetails transactionDetails;
 
     /**
@@ -53,6 +60,7 @@ public class DisbursementDetails extends GenericCustomFieldsHolder implements Se
      */
     @Persistent(defaultFetchGroup = "true")
     @Element(dependent = "true")
+    @CaptureActivity(field = FieldChangeName.DISBURSMENT_DETAILS_FEES)
     private List<CustomPredefinedFee> fees;
 
     public String getEncodedKey() {

@@ -1,6 +1,8 @@
 package com.valbetra.loans.shared.model;
 
+import com.valbetra.activityfeed.server.helper.CaptureChanges;
 import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
+import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.core.shared.model.GenericTransactionTarget;
 import com.valbetra.core.shared.model.Money;
 
@@ -33,10 +35,12 @@ public class LoanTranche implements Serializable, ActivityAuditableEntity {
 
     @Persistent
     @Column(length = 50, scale = 10)
+    @CaptureChanges(field = FieldChangeName.AMOUNT)
     private BigDecimal amount;
 
     @Persistent
     @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
+    @CaptureChanges(field = FieldChangeName.EXPECTED_DISBURSEMENT_DATE)
     private Date expectedDisbursementDate;
 
     /**

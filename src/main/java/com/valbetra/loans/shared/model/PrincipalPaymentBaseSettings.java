@@ -1,7 +1,9 @@
 package com.valbetra.loans.shared.model;
 
 import com.valbetra.accounts.shared.model.PrincipalPaymentMethod;
+import com.valbetra.activityfeed.server.helper.CaptureChanges;
 import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
+import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.core.shared.model.GenericTransactionTarget;
 
 import java.io.IOException;
@@ -50,6 +52,7 @@ public abstract class PrincipalPaymentBaseSettings implements Serializable, Clon
      * How the principal of each repayment is determined
      */
     @Persistent
+    @CaptureChanges(field = FieldChangeName.PRINCIPAL_PAYMENT_METHOD)
     private PrincipalPaymentMethod principalPaymentMethod = PrincipalPaymentMethod.FLAT;
 
     /**
@@ -57,6 +60,7 @@ public abstract class PrincipalPaymentBaseSettings implements Serializable, Clon
      */
     @Persistent
     @Column(length = 50, scale = 10)
+    @CaptureChanges(field = FieldChangeName.PRINCIPAL_PAYMENT_CEILING_VALUE)
     private BigDecimal principalCeilingValue;
 
     /**
@@ -64,12 +68,14 @@ public abstract class PrincipalPaymentBaseSettings implements Serializable, Clon
      */
     @Persistent
     @Column(length = 50, scale = 10)
+    @CaptureChanges(field = FieldChangeName.PRINCIPAL_PAYMENT_FLOOR_VALUE)
     private BigDecimal principalFloorValue;
 
     /**
      * Whether the interest counts towards the floor amount
      */
     @Persistent
+    @CaptureChanges(field = FieldChangeName.INCLUDE_INTEREST_IN_FLOOR_AMOUNT)
     private Boolean includeInterestInFloorAmount = Boolean.FALSE;
 
     protected transient StateManager dnStateManager;

@@ -1,6 +1,8 @@
 package com.valbetra.loans.shared.model;
 
+import com.valbetra.activityfeed.server.helper.CaptureChanges;
 import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
+import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.core.shared.model.GenericTransactionTarget;
 
 import java.io.Serializable;
@@ -26,12 +28,15 @@ public class ProductArrearsSettings implements Serializable, ActivityAuditableEn
     private String encodedKey;
 
     @Persistent
+    @CaptureChanges(field = FieldChangeName.DEFAULT_ARREARS_TOLERANCE_PERIOD)
     private Integer defaultTolerancePeriod;
 
     @Persistent
+    @CaptureChanges(field = FieldChangeName.MIN_ARREARS_TOLERANCE_PERIOD)
     private Integer minTolerancePeriod;
 
     @Persistent
+    @CaptureChanges(field = FieldChangeName.MAX_ARREARS_TOLERANCE_PERIOD)
     private Integer maxTolerancePeriod;
 
     /**

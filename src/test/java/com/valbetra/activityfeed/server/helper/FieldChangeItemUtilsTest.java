@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.valbetra.accounts.shared.model.AccountHolderType;
 import com.valbetra.accountsecurity.shared.model.InvestorFund;
 import com.valbetra.activityfeed.server.model.ObjectCompareInput;
@@ -12,10 +14,13 @@ import com.valbetra.activityfeed.shared.model.ActivityType;
 import com.valbetra.activityfeed.shared.model.FieldChangeItem;
 import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.admin.shared.model.InterestProductSettings;
+import com.valbetra.api.server.handler.loan.deserializer.LoanAccountJsonDeserializer;
 import com.valbetra.core.shared.model.GenericTransactionTarget.TargetType;
 import com.valbetra.core.shared.model.Money;
 import com.valbetra.loans.shared.model.LoanAccount;
+import com.valbetra.loans.shared.model.LoanProduct;
 import com.valbetra.loans.shared.model.LoanTranche;
+import com.valbetra.loans.shared.model.ProductArrearsSettings;
 import com.valbetra.savings.shared.model.SavingsProduct;
 
 import java.math.BigDecimal;
@@ -79,6 +84,47 @@ public class FieldChangeItemUtilsTest {
         for (Activity activity : activities) {
             assertEquals(ActivityType.ENTITY_CREATED, activity.getType());
         }
+    }
+
+    @Test
+    public void editsInsideNestedSettingsMakeEditActivities() {
+        Activity disbursement = onlyActivity(LoanAccount.class, loanAccount("2026-01-05", "100"),
+                loanAccount("2026-01-12", "200"));
+        assertEquals(ActivityType.ENTITY_EDITED, disbursement.getType());
+        assertEquals(1, disbursement.getFieldChanges().size());
+        find(disbursement.getFieldChanges(), FieldChangeName.EXPECTED_DISBURSEMENT_DATE);
+        Activity details = disbursement.getActivityChanges().get(0);
+        assertEquals(ActivityType.ENTITY_EDITED, details.getType());
+        FieldChangeItem checkNumberChange = find(details.getFieldChanges(), FieldChangeName.CHECK_NUMBER);
+        assertEquals("100", checkNumberChange.getOriginalValue());
+        assertEquals("200", checkNumberChange.getNewValue());
+
+        Activity arrears = onlyActivity(LoanProduct.class, loanProduct(3), loanProduct(5));
+        assertEquals(ActivityType.ENTITY_EDITED, arrears.getType());
+        FieldChangeItem toleranceChange = find(arrears.getFieldChanges(), FieldChangeName.DEFAULT_ARREARS_TOLERANCE_PERIOD);
+        assertEquals("3", toleranceChange.getOriginalValue());
+        assertEquals("5", toleranceChange.getNewValue());
+    }
+
+    private static Activity onlyActivity(Class<?> objectClass, Object original, Object changed) {
+        List<Activity> activities = FieldChangeItemUtils.compare(new ObjectCompareInput(objectClass, original, changed,
+                "userKey", new Date())).getActivityChanges();
+        assertEquals(1, activities.size());
+        return activities.get(0);
+    }
+
+    private static LoanAccount loanAccount(String expectedDisbursementDate, String checkNumber) {
+        String json = "{\"disbursementDetails\":{\"encodedKey\":\"details\",\"expectedDisbursementDate\":\""
+                + expectedDisbursementDate + "\",\"transactionDetails\":{\"encodedKey\":\"check\",\"checkNumber\":\""
+                + checkNumber + "\"}}}";
+        return new LoanAccountJsonDeserializer().deserialize(JsonParser.parseString(json), LoanAccount.class, null);
+    }
+
+    private static LoanProduct loanProduct(int defaultTolerancePeriod) {
+        LoanProduct product = new LoanProduct();
+        product.setArrearsSettings(new Gson().fromJson("{\"defaultTolerancePeriod\":" + defaultTolerancePeriod + "}",
+                ProductArrearsSettings.class));
+        return product;
     }
 
     private static LoanTranche tranche(String amount) {
