@@ -25,6 +25,11 @@ public class AccountsLinkException extends Exception {
         super();
     }
 
+    public AccountsLinkException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
