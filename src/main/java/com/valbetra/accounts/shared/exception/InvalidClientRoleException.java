@@ -17,7 +17,12 @@ public class InvalidClientRoleException extends Exception {
     private Reason reason;
 
     public InvalidClientRoleException() {
+        this(Reason.INVALID_CLIENT_ROLE_PERMISSION_FOR_OPENING_ACCOUNTS);
+    }
+
+    public InvalidClientRoleException(Reason reason) {
         super();
+        this.reason = reason;
     }
 
     public Reason getReason() {
