@@ -23,6 +23,11 @@ public class InvalidFeeException extends Exception {
         super();
     }
 
+    public InvalidFeeException(Reason reason) {
+        super(String.valueOf(reason));
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
