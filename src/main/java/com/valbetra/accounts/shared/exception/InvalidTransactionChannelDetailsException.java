@@ -20,6 +20,11 @@ public class InvalidTransactionChannelDetailsException extends BaseTransactionCh
         super();
     }
 
+    public InvalidTransactionChannelDetailsException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
