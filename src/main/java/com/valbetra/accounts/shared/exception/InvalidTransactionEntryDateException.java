@@ -22,6 +22,11 @@ public class InvalidTransactionEntryDateException extends Exception {
         super();
     }
 
+    public InvalidTransactionEntryDateException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
