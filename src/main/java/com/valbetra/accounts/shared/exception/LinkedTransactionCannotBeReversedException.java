@@ -21,6 +21,11 @@ public class LinkedTransactionCannotBeReversedException extends Exception {
         super();
     }
 
+    public LinkedTransactionCannotBeReversedException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
