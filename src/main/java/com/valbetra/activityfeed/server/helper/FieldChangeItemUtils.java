@@ -680,12 +680,16 @@ public class FieldChangeItemUtils {
                 Permissions originalPermissions = (Permissions) originalValue;
                 Permissions newPermissions = (Permissions) newValue;
 
-                originalEnumsList = new ArrayList<Enum<?>>(originalPermissions.getPermissions());
-                newEnumsList = new ArrayList<Enum<?>>(newPermissions.getPermissions());
+                originalEnumsList = originalPermissions == null ? new ArrayList<Enum<?>>()
+                        : new ArrayList<Enum<?>>(originalPermissions.getPermissions());
+                newEnumsList = newPermissions == null ? new ArrayList<Enum<?>>()
+                        : new ArrayList<Enum<?>>(newPermissions.getPermissions());
             } else {
                 // default
-                originalEnumsList = (List<Enum<?>>) originalValue;
-                newEnumsList = (List<Enum<?>>) newValue;
+                originalEnumsList = originalValue == null ? new ArrayList<Enum<?>>()
+                        : (List<Enum<?>>) originalValue;
+                newEnumsList = newValue == null ? new ArrayList<Enum<?>>()
+                        : (List<Enum<?>>) newValue;
             }
 
             List<Enum<?>> addedEnumsList = new ArrayList<Enum<?>>();
@@ -719,7 +723,8 @@ public class FieldChangeItemUtils {
 
         case LIST_INTEGER:
             List<Integer> originalIntegerList = (List<Integer>) originalValue;
-            List<Integer> newIntegerList = (List<Integer>) newValue;
+            List<Integer> newIntegerList = newValue == null ? new ArrayList<Integer>()
+                    : (List<Integer>) newValue;
 
             List<Integer> addedIntegerList = new ArrayList<Integer>();
             List<Integer> removedIntegerList = new ArrayList<Integer>();

@@ -21,9 +21,11 @@ import com.valbetra.loans.shared.model.LoanAccount;
 import com.valbetra.loans.shared.model.LoanProduct;
 import com.valbetra.loans.shared.model.LoanTranche;
 import com.valbetra.loans.shared.model.ProductArrearsSettings;
+import com.valbetra.loans.shared.model.RepaymentScheduleEditOption;
 import com.valbetra.savings.shared.model.SavingsProduct;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -104,6 +106,18 @@ public class FieldChangeItemUtilsTest {
         FieldChangeItem toleranceChange = find(arrears.getFieldChanges(), FieldChangeName.DEFAULT_ARREARS_TOLERANCE_PERIOD);
         assertEquals("3", toleranceChange.getOriginalValue());
         assertEquals("5", toleranceChange.getNewValue());
+    }
+
+    @Test
+    public void listsSetFromOrToNothingAreCaptured() {
+        LoanProduct original = new LoanProduct();
+        original.setRepaymentScheduleEditOptions(null);
+        original.setFixedDaysOfMonth(new ArrayList<>(Arrays.asList(5)));
+        LoanProduct changed = new LoanProduct();
+        changed.setRepaymentScheduleEditOptions(Arrays.asList(RepaymentScheduleEditOption.ADJUST_PAYMENT_DATES));
+        List<FieldChangeItem> changes = FieldChangeItemUtils.getChanges(LoanProduct.class, original, changed);
+        assertEquals("[\"ADJUST_PAYMENT_DATES\"]", find(changes, FieldChangeName.REPAYMENT_SCHEDULE_EDIT_OPTION).getNewValue());
+        assertEquals("[5]", find(changes, FieldChangeName.FIXED_DAYS_OF_MONTH).getOriginalValue());
     }
 
     private static Activity onlyActivity(Class<?> objectClass, Object original, Object changed) {
