@@ -16,6 +16,13 @@ public class DeleteCustomFieldException extends Exception {
 
     private Reason reason;
 
+    public DeleteCustomFieldException() {
+    }
+
+    public DeleteCustomFieldException(Reason reason) {
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
