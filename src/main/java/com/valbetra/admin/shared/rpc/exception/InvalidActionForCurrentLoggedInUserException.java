@@ -24,6 +24,14 @@ public class InvalidActionForCurrentLoggedInUserException extends Exception {
 
     private Action action;
 
+    public InvalidActionForCurrentLoggedInUserException() {
+    }
+
+    public InvalidActionForCurrentLoggedInUserException(Action action) {
+        super(String.valueOf(action));
+        this.action = action;
+    }
+
     public Action getAction() {
         return action;
     }
