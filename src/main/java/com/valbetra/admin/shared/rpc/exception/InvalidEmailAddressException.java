@@ -17,6 +17,13 @@ public class InvalidEmailAddressException extends Exception {
 
     private Reason reason;
 
+    public InvalidEmailAddressException() {
+    }
+
+    public InvalidEmailAddressException(Reason reason) {
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
