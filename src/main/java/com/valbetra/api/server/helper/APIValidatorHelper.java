@@ -284,7 +284,7 @@ public class APIValidatorHelper
             return ApiHandlerResponseImpl.badRequest(invalidBranchCode);
         }
 
-        return validateBranchAssignmentRule(tenantId, user, keyOrId);
+        return validateBranchAssignmentRule(tenantId, user, branch.getEncodedKey());
     }
 
     /**
