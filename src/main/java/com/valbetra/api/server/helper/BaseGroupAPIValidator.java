@@ -59,7 +59,8 @@ public abstract class BaseGroupAPIValidator {
         List<Validator> validators = new ArrayList<>();
         validators.add(getIdentifierValidator(identifier));
         validators.add(getParamsValidator(parameters));
-        validators.add(getHasGroupOrTheGroupInInputValidator(parameters.get("json")[0]));
+        String[] jsonParam = parameters == null ? null : parameters.get("json");
+        validators.add(getHasGroupOrTheGroupInInputValidator(jsonParam == null || jsonParam.length == 0 ? null : jsonParam[0]));
         return new APIHandlerValidatorChain(validators).validate();
     }
 
