@@ -166,7 +166,7 @@ public class ComposedDataField implements DataField, Serializable {
         int result = 1;
 
         for (DataField field : dataFieldList) {
-            result = prime * result + ((field == null) ? 0 : field.hashCode());
+            result += (field == null) ? 0 : field.hashCode();
         }
 
         result = prime * result + ((dataItemType == null) ? 0 : dataItemType.hashCode());
