@@ -18,6 +18,7 @@ public class AliyunOSSRemoteFileStorage implements RemoteFileStorage {
 	OSSClient client = getAliyunClient();
 
 	InputStream fileInputStream = new FileInputStream(theFile);
+	try {
 	
 	ObjectMetadata objectMetadata = new ObjectMetadata();
 	objectMetadata.setContentLength(theFile.length());
@@ -27,6 +28,9 @@ public class AliyunOSSRemoteFileStorage implements RemoteFileStorage {
 	createBucket(client, bucketName);
 	
 	client.putObject(bucketName, getMultiTenantFileKey(tenantId, fileKey), fileInputStream, objectMetadata);
+	} finally {
+	    fileInputStream.close();
+	}
     }
     
    
