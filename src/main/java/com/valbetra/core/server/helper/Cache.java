@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -23,6 +24,7 @@ public class Cache<T> {
 
     private final Map<String, T> cache;
     private final ScheduledFuture<?> valuesClearScheduler;
+    private final ScheduledExecutorService valuesClearExecutor;
 
     private long expirationTime;
     private int maxCacheSize;
@@ -39,7 +41,8 @@ public class Cache<T> {
         this.maxCacheSize = maxCacheSize;
         this.currentCacheSize = 0;
         cache = Collections.synchronizedMap(new LinkedHashMap<String, T>());
-        valuesClearScheduler = Executors.newScheduledThreadPool(2).scheduleWithFixedDelay(clear(), this.expirationTime,
+        valuesClearExecutor = Executors.newScheduledThreadPool(2);
+        valuesClearScheduler = valuesClearExecutor.scheduleWithFixedDelay(clear(), this.expirationTime,
                 expirationTime, TimeUnit.MILLISECONDS);
     }
 
@@ -98,6 +101,7 @@ public class Cache<T> {
         clearValues();
         
         valuesClearScheduler.cancel(true);
+        valuesClearExecutor.shutdownNow();
     }
     
     public void setValuesEvictedHandler(final ValuesEvictedHandler<T> valuesEvictedHandler) {
