@@ -126,7 +126,7 @@ public class DataItemsFormatterHelper {
                         return AccountHolderTypeFormatter.getAccountHolderTypeString(AccountHolderType.valueOf(item.getValue(column).toString()), objectLabelFormatter);
                     case ACCOUNT_STATE:
                         return AccountStateFormatter.getAccountStateString((AccountState) item.getValue(column),
-                                (AccountState) item.getValue(column));
+                                (AccountState) item.getValue(LoansDataField.ACCOUNT_SUB_STATE));
                     case ACCOUNT_SUB_STATE:
                         return AccountStateFormatter.getAccountStateString((AccountState) item.getValue(column));
                 }
