@@ -411,6 +411,6 @@ public class DateUtils extends BaseDateFormatter {
 	 */
 	@Override
 	public DateDTO createDateDTOAsUTC(Date date) {
-		return toDateDTO(date);
+		return toDateDTO(new DateTime(date, DateTimeZone.UTC));
 	}
 }
