@@ -288,6 +288,6 @@ public class ExtendedQuery {
 	 *            the maximum number of records (-1 for unlimited)
 	 */
 	public void setRange(int start, int maxResults) {
-		query.setRange(start, maxResults);
+		query.setRange(start, maxResults == -1 ? Long.MAX_VALUE : (long) start + maxResults);
 	}
 }
