@@ -58,10 +58,14 @@ public class CustomFieldDataItemGenerator {
             joinStatement.append(" ON " + customFieldValueAlias + ".customFieldKey = '" + key + "'");
             joinStatement.append(" AND " + customFieldValueAlias + ".parentKey = " + parentAlias + ".encodedKey");
 
-            if (filterConstraintParameter != null) {
-                FilterConstraintsParser filterConstraintsParser = new FilterConstraintParserFactory().createCustomFieldFilterConstraintParser(filterConstraintParameter, customFieldValueAlias, currentOrganizationTime);
-                joinStatement.append(" AND " + filterConstraintsParser.parse());
-                addQueryParameters(filterConstraintsParser.getQueryFilterParams());    
+            int constraintSelectionCount = 0;
+            for (FilterConstraintParameter constraint : constraints) {
+                if (key.equals(constraint.getFilterSelection())) {
+                    constraintSelectionCount++;
+                    FilterConstraintsParser filterConstraintsParser = new FilterConstraintParserFactory().createCustomFieldFilterConstraintParser(constraint, customFieldValueAlias, currentOrganizationTime, constraintSelectionCount);
+                    joinStatement.append(" AND " + filterConstraintsParser.parse());
+                    addQueryParameters(filterConstraintsParser.getQueryFilterParams());    
+                }
             }
         }
 

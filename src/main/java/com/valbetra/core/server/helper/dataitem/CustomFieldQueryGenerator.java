@@ -10,8 +10,10 @@ import com.valbetra.core.shared.model.CustomFieldValue;
 import com.valbetra.core.shared.model.FilterConstraintParameter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public class CustomFieldQueryGenerator {
@@ -168,11 +170,14 @@ public class CustomFieldQueryGenerator {
     protected List<WhereClause> getWhereStatement() {
         List<WhereClause> whereClauses = new ArrayList<WhereClause>();
 
+        Map<String, Integer> constraintSelectionCount = new HashMap<>();
         for (FilterConstraintParameter constraint : constraintParameters) {
             final String customFieldValueAlias = geAlias(constraint.getFilterSelection());
+            constraintSelectionCount.merge(constraint.getFilterSelection(), 1, Integer::sum);
 
             FilterConstraintsParser filterConstraintsParser = new FilterConstraintParserFactory().createCustomFieldFilterConstraintParser(constraint,
-                    customFieldValueAlias, generatorParams.getOrganizationTime());
+                    customFieldValueAlias, generatorParams.getOrganizationTime(),
+                    constraintSelectionCount.get(constraint.getFilterSelection()));
 
             WhereClause clause = new WhereClause(constraint, filterConstraintsParser.parse());
             clause.setParameters(filterConstraintsParser.getQueryFilterParams());

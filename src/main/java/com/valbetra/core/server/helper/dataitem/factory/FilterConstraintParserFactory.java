@@ -10,7 +10,8 @@ public final class FilterConstraintParserFactory {
 
     private static final String VALUE_COLUMN = ".value";
 
-    public FilterConstraintsParser createCustomFieldFilterConstraintParser(FilterConstraintParameter filterConstraintParameter, String customFieldValueAlias, DateTime currentOrganizationTime)
+    public FilterConstraintsParser createCustomFieldFilterConstraintParser(FilterConstraintParameter filterConstraintParameter, String customFieldValueAlias, DateTime currentOrganizationTime,
+            Integer filterConstraintSelectionCount)
     {
         DataType dataType = filterConstraintParameter.getDataType();
         //boolean as string
@@ -21,7 +22,8 @@ public final class FilterConstraintParserFactory {
 
         String selectionDataField = customFieldValueAlias + VALUE_COLUMN;
 
-        FilterConstraintsParser filterConstraintsParser = new FilterConstraintsParser(selectionDataField, filterConstraintParameter, dataType);
+        FilterConstraintsParser filterConstraintsParser = new FilterConstraintsParser(selectionDataField, filterConstraintParameter, dataType,
+                filterConstraintSelectionCount);
         filterConstraintsParser.setCurrentOrganizationTime(currentOrganizationTime);
 
         return filterConstraintsParser;
