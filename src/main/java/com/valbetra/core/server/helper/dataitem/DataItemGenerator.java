@@ -488,6 +488,9 @@ public abstract class DataItemGenerator<I extends DataItem, F extends DataField>
     protected String getSelectCountStatement() {
         StringBuilder itemsToSelect = new StringBuilder();
         itemsToSelect.append(" COUNT(");
+        if (hasCustomFieldColumns) {
+            itemsToSelect.append("DISTINCT ");
+        }
         itemsToSelect.append(getDefaultAlias() + ".encodedKey) ");
         return itemsToSelect.toString();
     }
