@@ -136,8 +136,11 @@ public class FilterConstraintsParser {
     }
 
     private String getEqualsStatement( String value ) {
-        if ( NumberUtils.isNumber( value ) || dataType == DataType.BOOLEAN ) {
+        if ( NumberUtils.isNumber( value ) ) {
             return selectionDataField + " = " + value;
+        }
+        if ( dataType == DataType.BOOLEAN ) {
+            return selectionDataField + " = " + ( value == null ? null : Boolean.valueOf( value ) );
         }
 
         if ( value == null ) {
@@ -148,8 +151,11 @@ public class FilterConstraintsParser {
     }
 
     private String getDifferentThanStatement( String value ) {
-        if ( NumberUtils.isNumber( value ) || dataType == DataType.BOOLEAN ) {
+        if ( NumberUtils.isNumber( value ) ) {
             return selectionDataField + " != " + value;
+        }
+        if ( dataType == DataType.BOOLEAN ) {
+            return selectionDataField + " != " + ( value == null ? null : Boolean.valueOf( value ) );
         }
 
         if ( value == null ) {
@@ -179,11 +185,11 @@ public class FilterConstraintsParser {
     }
 
     private String getMoreThanStatement( String value ) {
-        return selectionDataField + " > " + value;
+        return selectionDataField + " > " + toLiteral( value );
     }
 
     private String getLessThanStatement( String value ) {
-        return selectionDataField + " < " + value;
+        return selectionDataField + " < " + toLiteral( value );
     }
 
     private String getOnStatement( String value ) {
@@ -191,7 +197,7 @@ public class FilterConstraintsParser {
             return null;
         }
         String valueParmName = getParamName( filterSelection );
-        String secondValueParamName = getParamName( filterSelection, 2 );
+        String secondValueParamName = valueParmName + "Second";
         DateTime currentDay = DateUtils.toDateMidnight( value, CustomFilterConstraint.DATE_FORMAT );
         DateTime nextDay = currentDay.plusDays( 1 );
         addQueryParameter( valueParmName, parseDate( value ) );
@@ -223,10 +229,11 @@ public class FilterConstraintsParser {
 
     private String getBetweenStatement( String value, String secondValue ) {
         if ( dataType == null || !dataType.isDate() ) {
-            return selectionDataField + " >= " + value + " AND " + selectionDataField + " <= " + secondValue;
+            return selectionDataField + " >= " + toLiteral( value ) + " AND " + selectionDataField + " <= "
+                    + toLiteral( secondValue );
         }
         String valueParamName = getParamName( filterSelection );
-        String secondValueParamName = getParamName( filterSelection, 2 );
+        String secondValueParamName = valueParamName + "Second";
         DateTime startDate = DateUtils.toDateMidnight( value, CustomFilterConstraint.DATE_FORMAT );
         DateTime endDate = DateUtils.toDateMidnight( secondValue, CustomFilterConstraint.DATE_FORMAT );
         endDate = endDate.plusDays( 1 );
@@ -279,6 +286,10 @@ public class FilterConstraintsParser {
             return value;
         }
         return " LOWER(" + value + ") ";
+    }
+
+    private String toLiteral( String value ) {
+        return NumberUtils.isNumber( value ) ? value : enquote( value );
     }
 
     private String enquote( String value ) {

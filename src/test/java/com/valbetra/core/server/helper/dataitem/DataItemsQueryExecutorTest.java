@@ -64,8 +64,10 @@ public class DataItemsQueryExecutorTest {
             pm.newQuery(CustomFieldValue.class).deletePersistentAll();
             Client client = pm.makePersistent(new Client("C1", "Ana", null, "Lee"));
             LoanAccount alpha = account("Alpha", "1000", AccountState.ACTIVE, client);
-            pm.makePersistentAll(Arrays.asList(alpha, account(BETA, "2500.5", AccountState.ACTIVE, client),
-                    account("Gamma", "4000", AccountState.CLOSED, client)));
+            alpha.setApprovedDate(new DateTime(2026, 1, 10, 12, 0).toDate());
+            LoanAccount beta = account(BETA, "2500.5", AccountState.ACTIVE, client);
+            beta.setApprovedDate(new DateTime(2026, 2, 10, 12, 0).toDate());
+            pm.makePersistentAll(Arrays.asList(alpha, beta, account("Gamma", "4000", AccountState.CLOSED, client)));
             CustomFieldValue risk = new CustomFieldValue();
             risk.setParentKey(alpha.getEncodedKey());
             risk.setCustomFieldKey("risk");
@@ -106,6 +108,15 @@ public class DataItemsQueryExecutorTest {
                     BETA, DataFieldType.NATIVE));
             assertEquals(Arrays.asList(BETA), names(executor.executeGetDataItemsQuery(tx, input)));
             assertEquals(1, executor.executeCountQuery(tx, input));
+
+            // two date ranges on the same field, each with its own two bounds
+            input = input(new ListFetchingInfo(LoansDataField.LOAN_AMOUNT, SortingOrder.DESCENDING, 0, 10),
+                    LoansDataField.LOAN_NAME);
+            input.getFilter().addConstraint(new FilterConstraintParameter(LoansDataField.APPROVAL_DATE, FilterElement.BETWEEN,
+                    "2026-01-01", "2026-03-01", DataFieldType.NATIVE));
+            input.getFilter().addConstraint(new FilterConstraintParameter(LoansDataField.APPROVAL_DATE, FilterElement.BETWEEN,
+                    "2026-02-01", "2026-02-28", DataFieldType.NATIVE));
+            assertEquals(Arrays.asList(BETA), names(executor.executeGetDataItemsQuery(tx, input)));
             tx.commit();
         } finally {
             if (tx.isActive()) {
