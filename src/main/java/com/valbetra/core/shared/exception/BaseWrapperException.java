@@ -17,6 +17,6 @@ public class BaseWrapperException extends Exception {
      * @return the wrapped exception
      */
     public Throwable getCauseException() {
-        return causeException;
+        return causeException != null ? causeException : getCause();
     }
 }
