@@ -6,7 +6,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.commons.lang.exception.ExceptionUtils;
 import org.slf4j.Logger;
@@ -39,9 +42,19 @@ public final class BeanUtils {
     public static Object setFieldByNameRecursive(final Object object, final String name, final Object value,
             final List<Class<?>> skippedClasses) {
 
+        return setFieldByNameRecursive(object, name, value, skippedClasses,
+                Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>()));
+    }
+
+    private static Object setFieldByNameRecursive(final Object object, final String name, final Object value,
+            final List<Class<?>> skippedClasses, final Set<Object> visited) {
+
         // terminating condition of the recursion logic
         if (object == null) {
             return null;
+        }
+        if (!visited.add(object)) {
+            return object;
         }
 
         // 1. check the given object itself
@@ -59,14 +72,14 @@ public final class BeanUtils {
                     // 2.check it recursively, after all this is a single object which may
                     // contain more complex inner fields
                     if (shouldSetFieldValue(collectionObject, skippedClasses)) {
-                        setFieldByNameRecursive(collectionObject, name, value, skippedClasses);
+                        setFieldByNameRecursive(collectionObject, name, value, skippedClasses, visited);
                     }
                 }
             } else {
                 if (shouldSetFieldValue(innerObject, skippedClasses)) {
                     // 2.check it recursively, after all this is a single object which may
                     // contain more complex inner fields
-                    setFieldByNameRecursive(innerObject, name, value, skippedClasses);
+                    setFieldByNameRecursive(innerObject, name, value, skippedClasses, visited);
                 }
             }
         }
@@ -171,9 +184,12 @@ public final class BeanUtils {
                 && ParameterizedType.class.isAssignableFrom(field.getGenericType().getClass())) {
             // check the actual type parameter
             final ParameterizedType parametrizedType = (ParameterizedType) field.getGenericType();
-            final Class<?> clazz = (Class<?>) parametrizedType.getActualTypeArguments()[0];
-            if (clazz.getName().startsWith(valbetraNamespace) && !clazz.isEnum()) {
-                return true;
+            final Object typeArgument = parametrizedType.getActualTypeArguments()[0];
+            if (typeArgument instanceof Class<?>) {
+                final Class<?> clazz = (Class<?>) typeArgument;
+                if (clazz.getName().startsWith(valbetraNamespace) && !clazz.isEnum()) {
+                    return true;
+                }
             }
         }
 

@@ -12,6 +12,7 @@ import com.valbetra.core.server.helper.DeepCopyMaker;
 import com.valbetra.core.shared.data.FilterElement;
 import com.valbetra.core.shared.model.CustomField;
 import com.valbetra.core.shared.model.CustomFieldSelection;
+import com.valbetra.core.shared.model.CustomFieldSet;
 import com.valbetra.core.shared.model.CustomFilter;
 import com.valbetra.core.shared.model.CustomFilterConstraint;
 
@@ -59,6 +60,20 @@ public class BeanUtilsTest {
             fail("objects of another type are not copied");
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    @Test
+    public void fieldsAreSetOnceInAGraphWithBackReferences() {
+        CustomField field = new CustomField();
+        field.setEncodedKey("field-key");
+        CustomFieldSet set = new CustomFieldSet();
+        BeanUtils.setValueByFieldName(set, "encodedKey", "set-key");
+        set.setCustomFields(Arrays.asList(field));
+        BeanUtils.setValueByFieldName(field, "customFieldSet", set);
+
+        BeanUtils.setFieldByNameRecursive(field, "encodedKey", null, Collections.<Class<?>> emptyList());
+        assertNull(field.getEncodedKey());
+        assertNull(BeanUtils.getValueByFieldName(set, "encodedKey"));
     }
 
     @Test
