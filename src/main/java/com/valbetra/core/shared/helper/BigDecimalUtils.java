@@ -338,7 +338,7 @@ public class BigDecimalUtils {
      * @return the percentage of the amount
      */
     public static BigDecimal getPercentage(int numberOfDigits, Money totalAmount, Money amount, RoundingMode roundingMode) {
-        BigDecimal percentage = getPercent(totalAmount.getAmount(), amount.getAmount());
+        BigDecimal percentage = getPercent(amount.getAmount(), totalAmount.getAmount());
         return percentage.setScale(numberOfDigits, roundingMode);
     }
 
