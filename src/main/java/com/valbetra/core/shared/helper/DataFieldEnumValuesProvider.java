@@ -764,6 +764,8 @@ public class DataFieldEnumValuesProvider{
 				return ProductType.valueOf( String.valueOf( value ) );
 			case GL_ACCOUNT_TYPE:
 				return GLAccountType.valueOf( String.valueOf( value ) );
+			case SOURCE:
+				return GLJournalEntrySource.valueOf( String.valueOf( value ) );
 			default:
 				return null;
 	    }
