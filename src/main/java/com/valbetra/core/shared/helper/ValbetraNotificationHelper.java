@@ -199,11 +199,11 @@ public class ValbetraNotificationHelper {
 
                     Node messageNodeValue = messageNodeChild.getChildNodes().item(0);
 
-                    if (messageNodeChild.getNodeName().equals(XML_NODE_TITLE)) {
+                    if (messageNodeValue != null && messageNodeChild.getNodeName().equals(XML_NODE_TITLE)) {
                         notificationMessage.setTitle(messageNodeValue.getNodeValue());
                     }
 
-                    if (messageNodeChild.getNodeName().equals(XML_NODE_BODY)) {
+                    if (messageNodeValue != null && messageNodeChild.getNodeName().equals(XML_NODE_BODY)) {
                         notificationMessage.setBody(messageNodeValue.getNodeValue());
                     }
                 }
