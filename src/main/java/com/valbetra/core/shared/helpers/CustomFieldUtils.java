@@ -644,6 +644,9 @@ public class CustomFieldUtils {
             CustomField parentCustomField = DependentCustomFieldUtils.getDependentCustomField(customFieldValue.getCustomField());
             CustomFieldValue parentCustomFieldValue = CustomFieldUtils.getCustomFieldValue(parentCustomField,
                     customFieldValue.getCustomFieldSetGroupIndex(), selectedCustomFields);
+            if (parentCustomFieldValue == null) {
+                return getSelectionValue(customFieldValue.getValue(), currentCustomField);
+            }
             parentCustomFieldSelection = getCustomFieldSelectionOptionForValue(parentCustomFieldValue, selectedCustomFields);
             for (CustomFieldSelection selection : currentCustomField.getCustomFieldSelectionOptions()) {
                 if (Objects.equal(selection.getConstraint().getValue(), parentCustomFieldSelection.getEncodedKey())) {
