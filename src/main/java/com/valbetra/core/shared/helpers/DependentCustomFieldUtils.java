@@ -369,6 +369,10 @@ public class DependentCustomFieldUtils {
         }
 
         for (CustomField descendant : descendants) {
+            /* Only the direct children are handled here; the next levels are handled by the recursive call */
+            if (!valueOwner.getEncodedKey().equals(getDependencyFieldKey(descendant))) {
+                continue;
+            }
             CustomFieldSelection parentCurrentSelection = CustomFieldUtils.getCustomFieldSelectionOptionForValue(changedValue,
                     availableCustomFields);
 
@@ -390,7 +394,9 @@ public class DependentCustomFieldUtils {
             /*
              * Continue with the next level in the dependency hierarchy
              */
-            provideCustomFieldValueDependencies(descendantCustomFieldValue, availableCustomFields, callback);
+            if (descendantCustomFieldValue != null) {
+                provideCustomFieldValueDependencies(descendantCustomFieldValue, availableCustomFields, callback);
+            }
         }
     }
 
@@ -494,19 +500,26 @@ public class DependentCustomFieldUtils {
         CustomField parent = getDependentCustomField(customField);
 
         /*
-         * A temporary value for the current field is built from the value of its parent field, using the same group
-         * index, and is then given the first selection consistent with the parent's selection.
+         * A temporary value for the current field is created with the same group index as the value of its parent
+         * field, and is then given the first selection consistent with the parent's selection.
          */
-        CustomFieldValue currentValue = getExistingOrCreateDummyDependentCustomFieldValue(customFieldValues, parent,
+        CustomFieldValue parentValue = getExistingOrCreateDummyDependentCustomFieldValue(customFieldValues, parent,
                 groupIndex);
+        CustomFieldValue currentValue = CustomFieldUtils.createNewCustomFieldValue(customField);
         currentValue.setCustomFieldSetGroupIndex(groupIndex);
         currentValue.setCustomField(customField);
 
         // Get parent selection
-        CustomFieldSelection parentCurrentSelection = CustomFieldUtils.getCustomFieldSelectionOptionForValue(currentValue,
+        CustomFieldSelection parentCurrentSelection = CustomFieldUtils.getCustomFieldSelectionOptionForValue(parentValue,
                 customFieldValues);
+        if (parentCurrentSelection == null) {
+            return currentValue;
+        }
         List<CustomFieldSelection> selectionValues = collectSelectionsConsistentWithDependency(customField, parent,
                 parentCurrentSelection);
+        if (selectionValues.isEmpty()) {
+            return currentValue;
+        }
 
         // Create a fake custom field value object
         currentValue.setValue(customField.getDataType(), selectionValues.get(0).getValue());

@@ -2,19 +2,23 @@ package com.valbetra.core.shared.helpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.valbetra.core.shared.data.FilterElement;
 import com.valbetra.core.shared.helper.BeanUtils;
+import com.valbetra.core.shared.helpers.DependentCustomFieldUtils.UpdateCustomFieldRequest;
 import com.valbetra.core.shared.model.CustomField;
 import com.valbetra.core.shared.model.CustomFieldDataType;
 import com.valbetra.core.shared.model.CustomFieldSelection;
 import com.valbetra.core.shared.model.CustomFieldSet;
+import com.valbetra.core.shared.model.CustomFieldValue;
 import com.valbetra.core.shared.model.CustomFilterConstraint;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -72,6 +76,41 @@ public class DependentCustomFieldUtilsTest {
                 DependentCustomFieldUtils.getDependentCustomFieldSelectionsDelta(editedCountry, country));
         assertEquals(Collections.emptyList(),
                 DependentCustomFieldUtils.getDependentCustomFieldSelectionsDelta(country, country));
+    }
+
+    @Test
+    public void eachLevelOfDependentValuesFollowsItsOwnParent() {
+        CustomFieldSelection sector = selection("sec1", "Sector 1", dependsOn("city", "buc"));
+        CustomField district = field("district", sector);
+        CustomFieldSet set = new CustomFieldSet();
+        set.setCustomFields(new ArrayList<CustomField>(Arrays.asList(country, city, district)));
+        for (CustomField field : set.getCustomFields()) {
+            BeanUtils.setValueByFieldName(field, "customFieldSet", set);
+        }
+        CustomFieldValue countryValue = value(country, "Romania");
+        CustomFieldValue districtValue = value(district, "Sector 1");
+        List<UpdateCustomFieldRequest> requests = new ArrayList<>();
+        DependentCustomFieldUtils.provideCustomFieldValueDependencies(countryValue,
+                Arrays.asList(countryValue, value(city, "Bucharest"), districtValue), requests::add);
+        assertEquals(2, requests.size());
+        assertEquals(Arrays.asList(bucharest), requests.get(0).getNewSelections());
+        assertSame(districtValue, requests.get(1).getValue());
+        assertEquals(Arrays.asList(sector), requests.get(1).getNewSelections());
+
+        // a value made up for the city of a country that already has one
+        CustomFieldValue moldovaValue = value(country, "Moldova");
+        CustomFieldValue cityValue = DependentCustomFieldUtils.getExistingOrCreateDummyDependentCustomFieldValue(
+                Arrays.asList(moldovaValue), city, 0);
+        assertEquals("Chisinau", cityValue.getValue());
+        assertSame(country, moldovaValue.getCustomField());
+    }
+
+    private static CustomFieldValue value(CustomField field, String value) {
+        CustomFieldValue customFieldValue = new CustomFieldValue();
+        customFieldValue.setCustomField(field);
+        customFieldValue.setCustomFieldSetGroupIndex(0);
+        customFieldValue.setValue(value);
+        return customFieldValue;
     }
 
     private static CustomField field(String key, CustomFieldSelection... selections) {
