@@ -54,7 +54,7 @@ public class ValidationUtils {
             return false;
         }
         
-        final int valueLength = value.length();
+        final int valueLength = value == null ? 0 : value.length();
         if (valueLength >= minValue && valueLength <= maxValue) {
             return true;
         } else {
