@@ -605,6 +605,9 @@ public class SessionInfo implements Serializable, IsSessionInfo {
     public List<UserSummary> getUserSummariesForAllBranchesThatTheLoggedUserCanManage(boolean onlyActive) {
         Set<UserSummary> summaries = new LinkedHashSet<UserSummary>();
         for (BranchSummary branchSummary : getBranchSummaries(true)) {
+            if (!userCanViewAllBranches() && !userCanManageBranch(branchSummary.getEncodedKey())) {
+                continue;
+            }
             summaries.addAll(getUserSummariesForBranch(branchSummary.getEncodedKey(), onlyActive));
         }
 
@@ -1283,6 +1286,9 @@ public class SessionInfo implements Serializable, IsSessionInfo {
                                 && item.isCreditOfficer();
                     }
                 });
+        if (userSummary == null) {
+            return null;
+        }
         return getBranchByKey(userSummary.getAssignedBranchKey());
     }
 
