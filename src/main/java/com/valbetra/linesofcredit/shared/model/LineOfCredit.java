@@ -119,6 +119,10 @@ public class LineOfCredit implements Serializable {
     @Override
     public LineOfCredit clone() {
         LineOfCredit result = new LineOfCredit();
+        result.encodedKey = encodedKey;
+        result.amount = amount;
+        result.expireDate = expireDate;
+        result.notes = notes;
         return result;
     }
 
