@@ -221,6 +221,8 @@ public class LoanAccountUtils {
 
                 .withTopUpAmount(loanAccount.getTopUpAmount())
 
+                .withRepaymentInstallments(loanAccount.getRepaymentInstallments())
+
                 .withTaxRate(loanAccount.getTaxRate())
 
                 .withSelectedDisbursementFees(selectedFeesInfos)
