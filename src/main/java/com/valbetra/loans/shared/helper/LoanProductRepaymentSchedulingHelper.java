@@ -157,7 +157,7 @@ public class LoanProductRepaymentSchedulingHelper {
             InterestCalculationMethod interestCalculationMethod, DecliningBalancePrepaymentRecalculation actualUsedPrepaymentRecalculation) {
         List<DecliningBalancePrepaymentRecalculation> values = Lists.newArrayList();
 
-        if (interestCalculationMethod.isDecliningBalanceDiscounted()) {
+        if (interestCalculationMethod != null && interestCalculationMethod.isDecliningBalanceDiscounted()) {
             if (isProductUsingDeprecatedReduceNumberOfInstallments(actualUsedPrepaymentRecalculation)) {
                 values.add(DecliningBalancePrepaymentRecalculation.REDUCE_NUMBER_OF_INSTALLMENTS);
             }
