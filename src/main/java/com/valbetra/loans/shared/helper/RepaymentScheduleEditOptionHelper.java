@@ -98,8 +98,11 @@ public final class RepaymentScheduleEditOptionHelper {
                         }
 
                         // Changing the number of installments requires adjusting the payment
-                        // dates and the principal schedule as well
-                        Collections.addAll(setOfDependentOptions, ADJUST_PAYMENT_DATES, ADJUST_PRINCIPAL_PAYMENT_SCHEDULE);
+                        // dates and, unless dynamic with optimized payments, the principal schedule as well
+                        setOfDependentOptions.add(ADJUST_PAYMENT_DATES);
+                        if (!(loanProductType == LoanProductType.DYNAMIC_TERM_LOAN && amortizationMethod.isOptimizedPayments())) {
+                            setOfDependentOptions.add(ADJUST_PRINCIPAL_PAYMENT_SCHEDULE);
+                        }
                         break;
                     case DECLINING_BALANCE_DISCOUNTED:
                         // Changing the number of installments requires adjusting the payment dates
