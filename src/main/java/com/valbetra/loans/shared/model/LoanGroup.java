@@ -190,6 +190,11 @@ public class LoanGroup implements Serializable, Loan, HasAccountHolderKeyAndType
 	            return AccountState.CLOSED_WRITTEN_OFF;
 	        }
 	        
+	        // group loan accounts that have not yet been created are considered pending approval
+	        if (dnGetaccounts(this) == null || dnGetaccounts(this).isEmpty()) {
+	            return AccountState.PENDING_APPROVAL;
+	        }
+	        
 	        return ((LoanAccount) dnGetaccounts(this).get(0)).getAccountState();
 	    }
 	}
@@ -198,6 +203,10 @@ public class LoanGroup implements Serializable, Loan, HasAccountHolderKeyAndType
      * @return the loan account sub state. Usually means why a loan account is closed.
      */
     public AccountState getSubState() {
+
+    	if (dnGetaccounts(this) == null || dnGetaccounts(this).isEmpty()) {
+    		return null;
+    	}
 
     	// if there is a locked state, this takes precedence
     	AccountState lockedSubState  = getLockedSubState();
