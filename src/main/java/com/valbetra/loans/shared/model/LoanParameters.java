@@ -254,7 +254,12 @@ public class LoanParameters implements Serializable {
             && MoneyUtils.isEqual(getLoanAmount(), loanParameters.getLoanAmount())
             && getNumInstallments() == loanParameters.getNumInstallments()
             && Objects.equals(getRepaymentPeriodCount(), loanParameters.getRepaymentPeriodCount())
-            && getRepaymentPeriodUnit() == loanParameters.getRepaymentPeriodUnit();
+            && getRepaymentPeriodUnit() == loanParameters.getRepaymentPeriodUnit()
+            && BigDecimalUtils.isEqual(getInterestSpread(), loanParameters.getInterestSpread())
+            && getInterestRateSource() == loanParameters.getInterestRateSource()
+            && getRepaymentScheduleMethod() == loanParameters.getRepaymentScheduleMethod()
+            && getInterestApplicationMethod() == loanParameters.getInterestApplicationMethod()
+            && getPaymentMethod() == loanParameters.getPaymentMethod();
     }
 
     /**
