@@ -1150,7 +1150,7 @@ public class LoanProduct implements Serializable, HasPredefinedFees, HasNewAccou
             }
             return disbursementFees;
         } else {
-            return dnGetloanFees(this);
+            return disbursementFees;
         }
     }
 
