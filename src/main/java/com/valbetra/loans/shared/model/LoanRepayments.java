@@ -1022,7 +1022,7 @@ public class LoanRepayments implements Serializable {
         List<Repayment> newRepayments = new ArrayList<>();
         newRepayments.addAll(addTopInvisibleRepayments(filter, getFirstEncodedKey(updatingSchedule)));
         if (!newRepayments.isEmpty()) {
-            origIdx = this.repayments.indexOf(newRepayments.get(newRepayments.size() - 1));
+            origIdx = this.repayments.indexOf(newRepayments.get(newRepayments.size() - 1)) + 1;
         }
 
         while ((origIdx < this.numRepayments()) && (newIdx < updatingSchedule.numRepayments())) {

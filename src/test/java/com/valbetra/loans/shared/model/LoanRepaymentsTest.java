@@ -9,6 +9,7 @@ import com.valbetra.core.shared.model.Money;
 import com.valbetra.core.shared.model.RepaymentAllocationElement;
 import com.valbetra.loans.shared.helper.RepaymentPredicates;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.EnumSet;
@@ -69,6 +70,18 @@ public class LoanRepaymentsTest {
         // only the installment graced after the grace period of the account is still owed
         assertEquals(0, schedule.getBalanceAmountUntil(account, day(2), RepaymentAllocationElement.INTEREST)
                 .compareTo(Money.from("7")));
+    }
+
+    @Test
+    public void newInstallmentsReplaceTheEditableOnesAndKeepTheOthersOnce() {
+        Repayment paid = repayment(1, "100", "100", Repayment.State.PAID);
+        LoanRepayments schedule = new LoanRepayments(new ArrayList<>(Arrays.asList(paid,
+                repayment(2, "100", "0", Repayment.State.PENDING), repayment(3, "100", "0", Repayment.State.PENDING))), "A1");
+        Repayment first = new Repayment();
+        Repayment second = new Repayment();
+        schedule.updateInstallmentsInformation(new LoanRepayments(Arrays.asList(first, second), "A1"),
+                RepaymentPredicates.allowedStates(EnumSet.of(Repayment.State.PENDING)));
+        assertEquals(Arrays.asList(paid, first, second), schedule.getRepayments());
     }
 
     private static Repayment repayment(int dueDay, String principalDue, String principalPaid, Repayment.State state) {
