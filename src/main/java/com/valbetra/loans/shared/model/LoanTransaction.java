@@ -178,7 +178,7 @@ public class LoanTransaction implements Serializable, GenericTransaction, Financ
     private TransactionDetails details;
 
     // / db key of user that created this transaction
-    @ForeignKey(name = "LOANTRANSACTION_FK4", deleteAction = ForeignKeyAction.NULL, table = "USER", columns = @Column(name = "ENCODEDKEY"))
+    @ForeignKey(name = "LOANTRANSACTION_USERKEY", deleteAction = ForeignKeyAction.NULL, table = "USER", columns = @Column(name = "ENCODEDKEY"))
     @Column(jdbcType = "VARCHAR", length = 32)
     @Persistent
     private String userKey;
