@@ -342,9 +342,11 @@ public enum TemplateTrigger {
 
     public boolean isLoanTrigger() {
         boolean isLoanTrigger = this == LOAN_REPAYMENT
+                || this == LOAN_REPAYMENT_REVERSAL
                 || this == LOAN_APPROVAL
                 || this == REPAYMENT_REMINDER
                 || this == LOAN_DISBURSEMENT
+                || this == LOAN_DISBURSEMENT_REVERSAL
                 || this == ACCOUNT_IN_ARREARS
                 || this == LOAN_ACCOUNT_REJECTION
                 || this == LOAN_ACCOUNT_CLOSURE
