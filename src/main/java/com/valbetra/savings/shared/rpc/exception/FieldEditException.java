@@ -22,4 +22,8 @@ public class FieldEditException extends SavingsException {
     public void setAffectedField(FieldChangeName affectedField) {
         this.affectedField = affectedField;
     }
+
+    public FieldChangeName getAffectedField() {
+        return affectedField;
+    }
 }
