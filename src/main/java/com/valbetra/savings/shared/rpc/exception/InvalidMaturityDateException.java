@@ -21,6 +21,11 @@ public class InvalidMaturityDateException extends SavingsException {
         super();
     }
 
+    public InvalidMaturityDateException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
