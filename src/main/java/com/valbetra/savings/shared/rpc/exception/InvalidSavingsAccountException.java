@@ -26,6 +26,11 @@ public class InvalidSavingsAccountException extends SavingsException {
         super();
     }
 
+    public InvalidSavingsAccountException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
