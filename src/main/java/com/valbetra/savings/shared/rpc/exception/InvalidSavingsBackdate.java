@@ -22,6 +22,11 @@ public class InvalidSavingsBackdate extends SavingsException {
         super();
     }
 
+    public InvalidSavingsBackdate(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
