@@ -20,6 +20,11 @@ public class InvalidSavingsProductParametersException extends SavingsException {
         super();
     }
 
+    public InvalidSavingsProductParametersException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
