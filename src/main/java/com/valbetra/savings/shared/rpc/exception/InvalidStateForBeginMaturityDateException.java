@@ -23,6 +23,11 @@ public class InvalidStateForBeginMaturityDateException extends SavingsException 
         super();
     }
 
+    public InvalidStateForBeginMaturityDateException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
