@@ -17,6 +17,13 @@ public class InvalidTaskException extends Exception {
 
     private Reason reason;
 
+    public InvalidTaskException() {
+    }
+
+    public InvalidTaskException(Reason reason) {
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
