@@ -22,6 +22,11 @@ public class TillTransactionPostingException extends Exception {
         super();
     }
 
+    public TillTransactionPostingException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
