@@ -21,6 +21,11 @@ public class ReapplyBulkTransactionsException extends Exception {
         super();
     }
 
+    public ReapplyBulkTransactionsException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -21,6 +21,11 @@ public class ReverseBulkTransactionsException extends Exception {
         super();
     }
 
+    public ReverseBulkTransactionsException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -23,6 +23,11 @@ public class ReverseDepositTransactionException extends Exception {
         super();
     }
 
+    public ReverseDepositTransactionException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

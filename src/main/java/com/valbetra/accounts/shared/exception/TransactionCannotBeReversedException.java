@@ -31,6 +31,11 @@ public class TransactionCannotBeReversedException extends Exception {
         super();
     }
 
+    public TransactionCannotBeReversedException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -24,6 +24,11 @@ public class TransferCannotBeMadeException extends Exception {
         super();
     }
 
+    public TransferCannotBeMadeException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

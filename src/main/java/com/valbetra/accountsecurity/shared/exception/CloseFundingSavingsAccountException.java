@@ -22,6 +22,11 @@ public class CloseFundingSavingsAccountException extends SavingsException {
         super();
     }
 
+    public CloseFundingSavingsAccountException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

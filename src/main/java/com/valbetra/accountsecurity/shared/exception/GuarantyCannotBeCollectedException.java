@@ -22,6 +22,11 @@ public class GuarantyCannotBeCollectedException extends Exception {
         super();
     }
 
+    public GuarantyCannotBeCollectedException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -39,6 +39,11 @@ public class InvalidGuaranteesException extends Exception {
         super();
     }
 
+    public InvalidGuaranteesException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

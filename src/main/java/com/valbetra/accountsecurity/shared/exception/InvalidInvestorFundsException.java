@@ -47,6 +47,11 @@ public class InvalidInvestorFundsException extends LoanException {
         super();
     }
 
+    public InvalidInvestorFundsException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -17,6 +17,11 @@ public class BranchAssignmentException extends Exception {
         super();
     }
 
+    public BranchAssignmentException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -17,6 +17,11 @@ public class CentreAssignmentException extends Exception {
         super();
     }
 
+    public CentreAssignmentException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

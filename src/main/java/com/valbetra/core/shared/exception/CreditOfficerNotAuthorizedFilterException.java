@@ -17,6 +17,11 @@ public class CreditOfficerNotAuthorizedFilterException extends Exception {
         super();
     }
 
+    public CreditOfficerNotAuthorizedFilterException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -21,6 +21,11 @@ public class InvalidExchangeRateException extends Exception {
         super();
     }
 
+    public InvalidExchangeRateException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -22,6 +22,11 @@ public class InvalidPasswordException extends Exception {
         super();
     }
 
+    public InvalidPasswordException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -24,6 +24,13 @@ public class InvalidDocumentException extends Exception {
 
     private Reason reason;
 
+    public InvalidDocumentException() {
+    }
+
+    public InvalidDocumentException(Reason reason) {
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -23,6 +23,11 @@ public class AddAccountToLineOfCreditException extends LineOfCreditException {
         super();
     }
 
+    public AddAccountToLineOfCreditException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

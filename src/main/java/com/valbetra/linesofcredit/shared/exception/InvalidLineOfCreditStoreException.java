@@ -23,6 +23,11 @@ public class InvalidLineOfCreditStoreException extends LineOfCreditException {
         super();
     }
 
+    public InvalidLineOfCreditStoreException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -21,6 +21,11 @@ public class LineOfCreditAccountRequiredValueException extends LineOfCreditExcep
         super();
     }
 
+    public LineOfCreditAccountRequiredValueException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

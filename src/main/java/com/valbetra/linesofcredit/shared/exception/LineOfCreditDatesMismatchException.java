@@ -28,6 +28,11 @@ public class LineOfCreditDatesMismatchException extends LineOfCreditException {
         super();
     }
 
+    public LineOfCreditDatesMismatchException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

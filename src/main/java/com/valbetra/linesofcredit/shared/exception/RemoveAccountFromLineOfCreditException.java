@@ -20,6 +20,11 @@ public class RemoveAccountFromLineOfCreditException extends LineOfCreditExceptio
         super();
     }
 
+    public RemoveAccountFromLineOfCreditException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

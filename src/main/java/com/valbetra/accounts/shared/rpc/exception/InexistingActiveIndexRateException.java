@@ -22,6 +22,11 @@ public class InexistingActiveIndexRateException extends AccountsException {
         super();
     }
 
+    public InexistingActiveIndexRateException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

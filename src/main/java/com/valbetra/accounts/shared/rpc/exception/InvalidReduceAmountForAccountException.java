@@ -21,6 +21,11 @@ public class InvalidReduceAmountForAccountException extends AccountsException {
         super();
     }
 
+    public InvalidReduceAmountForAccountException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -17,6 +17,11 @@ public class InvalidCommentException extends Exception {
         super();
     }
 
+    public InvalidCommentException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

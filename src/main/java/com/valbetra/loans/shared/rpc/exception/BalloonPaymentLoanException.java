@@ -23,6 +23,11 @@ public class BalloonPaymentLoanException extends LoanException {
         super();
     }
 
+    public BalloonPaymentLoanException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -36,6 +36,11 @@ public class CustomRepaymentsScheduleException extends LoanException {
         super();
     }
 
+    public CustomRepaymentsScheduleException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

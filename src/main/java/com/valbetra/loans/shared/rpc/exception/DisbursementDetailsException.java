@@ -28,6 +28,11 @@ public class DisbursementDetailsException extends LoanException {
         super();
     }
 
+    public DisbursementDetailsException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -25,6 +25,11 @@ public class InvalidFirstRepaymentDateException extends LoanException {
         super();
     }
 
+    public InvalidFirstRepaymentDateException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

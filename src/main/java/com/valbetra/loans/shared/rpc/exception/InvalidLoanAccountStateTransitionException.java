@@ -21,6 +21,11 @@ public class InvalidLoanAccountStateTransitionException extends LoanException {
         super();
     }
 
+    public InvalidLoanAccountStateTransitionException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

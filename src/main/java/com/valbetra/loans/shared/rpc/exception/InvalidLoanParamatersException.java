@@ -42,6 +42,11 @@ public class InvalidLoanParamatersException extends LoanException {
         super();
     }
 
+    public InvalidLoanParamatersException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getType() {
         return reason;
     }

@@ -35,6 +35,11 @@ public class InvalidRepaymentScheduleException extends LoanException {
         super();
     }
 
+    public InvalidRepaymentScheduleException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -20,6 +20,11 @@ public class LoanInterestRateChangeTransactionException extends LoanException {
         super();
     }
 
+    public LoanInterestRateChangeTransactionException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -33,6 +33,11 @@ public class LoanTrancheException extends LoanException {
         super();
     }
 
+    public LoanTrancheException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -23,6 +23,11 @@ public class LockLoanAccountException extends LoanException {
         super();
     }
 
+    public LockLoanAccountException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -20,6 +20,11 @@ public class PrepaymentNotAllowedException extends LoanException {
         super();
     }
 
+    public PrepaymentNotAllowedException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

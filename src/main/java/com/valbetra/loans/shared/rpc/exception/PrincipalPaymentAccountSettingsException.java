@@ -28,6 +28,11 @@ public class PrincipalPaymentAccountSettingsException extends LoanException {
         super();
     }
 
+    public PrincipalPaymentAccountSettingsException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }

@@ -21,6 +21,11 @@ public class UndoLoanAccountClosureException extends LoanException {
         super();
     }
 
+    public UndoLoanAccountClosureException(Reason reason) {
+        super();
+        this.reason = reason;
+    }
+
     public Reason getReason() {
         return reason;
     }
