@@ -62,7 +62,7 @@ public class GetActivitiyDataItemsService extends GetDataItemsBaseService {
         if (attributesInfo.getColumns().contains(ActivityDataField.AFFECTED_ITEM)) {
             List<ActivityDataItem> items = result.getItems();
             for (ActivityDataItem item : items) {
-                Activity activity = (Activity) tx.getPersistenceManager().getObjectById(Activity.class,
+                Activity activity = tx.getPersistenceManager().getObjectById(Activity.class,
                         item.getEncodedKey());
                 // get the info we need for the activity
                 TargetType targetType = activity.getType().getAffectedObject();
@@ -80,7 +80,7 @@ public class GetActivitiyDataItemsService extends GetDataItemsBaseService {
         if (attributesInfo.getColumns().contains(ActivityDataField.AFFECTED_CLIENT)) {
             List<ActivityDataItem> items = result.getItems();
             for (ActivityDataItem item : items) {
-                Activity activity = (Activity) tx.getPersistenceManager().getObjectById(Activity.class,
+                Activity activity = tx.getPersistenceManager().getObjectById(Activity.class,
                         item.getEncodedKey());
                 // get the info we need for the affected client
                 GenericTransactionTarget affectedClient = getTargetOwner(activity);

@@ -104,95 +104,95 @@ public class NamesLookup {
         String name = null;
         switch (type) {
             case GROUP:
-                Group group = (Group) pm.getObjectById(Group.class, encodedKey);
+                Group group = pm.getObjectById(Group.class, encodedKey);
                 name = group.getGroupName();
                 break;
             case GROUP_WITH_ID:
-                Group groupItem = (Group) pm.getObjectById(Group.class, encodedKey);
+                Group groupItem = pm.getObjectById(Group.class, encodedKey);
                 name = groupItem.getGroupNameWithId();
                 break;
             case BRANCH:
-                Branch branch = (Branch) pm.getObjectById(Branch.class, encodedKey);
+                Branch branch = pm.getObjectById(Branch.class, encodedKey);
                 name = branch.getName();
                 break;
             case CENTRE:
-                Centre centre = (Centre) pm.getObjectById(Centre.class, encodedKey);
+                Centre centre = pm.getObjectById(Centre.class, encodedKey);
                 name = centre.getName();
                 break;
             case CLIENT:
-                Client client = (Client) pm.getObjectById(Client.class, encodedKey);
+                Client client = pm.getObjectById(Client.class, encodedKey);
                 name = client.getFullName();
                 break;
             case CLIENT_WITH_ID:
-                Client clientWithId = (Client) pm.getObjectById(Client.class, encodedKey);
+                Client clientWithId = pm.getObjectById(Client.class, encodedKey);
                 name = clientWithId.getFullNameWithId();
                 break;
             case USER:
-                User user = (User) pm.getObjectById(User.class, encodedKey);
+                User user = pm.getObjectById(User.class, encodedKey);
                 name = user.getFullName();
                 break;
             case LOAN_ACCOUNT:
-                LoanAccount loanAccount = (LoanAccount) pm.getObjectById(LoanAccount.class, encodedKey);
+                LoanAccount loanAccount = pm.getObjectById(LoanAccount.class, encodedKey);
                 name = loanAccount.getSearchName();
                 break;
             case LOAN_PRODUCT:
-                LoanProduct loanProduct = (LoanProduct) pm.getObjectById(LoanProduct.class, encodedKey);
+                LoanProduct loanProduct = pm.getObjectById(LoanProduct.class, encodedKey);
                 name = loanProduct.getName();
                 break;
             case SAVINGS_PRODUCT:
-                SavingsProduct savingsProduct = (SavingsProduct) pm.getObjectById(SavingsProduct.class, encodedKey);
+                SavingsProduct savingsProduct = pm.getObjectById(SavingsProduct.class, encodedKey);
                 name = savingsProduct.getName();
                 break;
             case SAVINGS_ACCOUNT:
-                SavingsAccount savingsAccount = (SavingsAccount) pm.getObjectById(SavingsAccount.class, encodedKey);
+                SavingsAccount savingsAccount = pm.getObjectById(SavingsAccount.class, encodedKey);
                 name = savingsAccount.getSearchName();
                 break;
             case TASK:
-                Task task = (Task) pm.getObjectById(Task.class, encodedKey);
+                Task task = pm.getObjectById(Task.class, encodedKey);
                 name = task.getTitle();
                 break;
             case GL_ACCOUNT:
-                GLAccount glAccount = (GLAccount) pm.getObjectById(GLAccount.class, encodedKey);
+                GLAccount glAccount = pm.getObjectById(GLAccount.class, encodedKey);
                 name = glAccount.getLongName();
                 break;
             case ID_WITH_CLIENT:
-                Client clientToRetriveIdFor = (Client) pm.getObjectById(Client.class, encodedKey);
+                Client clientToRetriveIdFor = pm.getObjectById(Client.class, encodedKey);
                 name = NamesFormatter.getIdAndNameString(clientToRetriveIdFor.getId(), clientToRetriveIdFor.getFullName());
                 break;
             case ID_WITH_GROUP:
-                Group groupToRetrieveIdFor = (Group) pm.getObjectById(Group.class, encodedKey);
+                Group groupToRetrieveIdFor = pm.getObjectById(Group.class, encodedKey);
                 name = NamesFormatter.getIdAndNameString(groupToRetrieveIdFor.getId(), groupToRetrieveIdFor.getGroupName());
                 break;
             case LOAN_GROUP:
-                LoanGroup loanGroup = (LoanGroup) pm.getObjectById(LoanGroup.class, encodedKey);
+                LoanGroup loanGroup = pm.getObjectById(LoanGroup.class, encodedKey);
                 name = loanGroup.getName();
                 break;
             case GL_ACCOUNTS_CLOSURE:
-                GLAccountsClosure closure = (GLAccountsClosure) pm.getObjectById(GLAccountsClosure.class, encodedKey);
+                GLAccountsClosure closure = pm.getObjectById(GLAccountsClosure.class, encodedKey);
                 name = DateUtils.formatDate(closure.getClosureDate(), "yyyy-MM-dd");
                 break;
             case INDEX_SOURCE:
-                IndexRateSource indexRateSource = (IndexRateSource) pm.getObjectById(IndexRateSource.class, encodedKey);
+                IndexRateSource indexRateSource = pm.getObjectById(IndexRateSource.class, encodedKey);
                 name = indexRateSource.getName();
                 break;
             case CUSTOM_FIELD:
-                CustomField customField = (CustomField) pm.getObjectById(CustomField.class, encodedKey);
+                CustomField customField = pm.getObjectById(CustomField.class, encodedKey);
                 name = customField.getName();
                 break;
             case TRANSACTION_CHANNEL:
-                TransactionChannel transactionChannel = (TransactionChannel) pm.getObjectById(TransactionChannel.class, encodedKey);
+                TransactionChannel transactionChannel = pm.getObjectById(TransactionChannel.class, encodedKey);
                 name = transactionChannel.getName();
                 break;
             case PREDEFINED_FEE:
-                PredefinedFee predefinedFee = (PredefinedFee) pm.getObjectById(PredefinedFee.class, encodedKey);
+                PredefinedFee predefinedFee = pm.getObjectById(PredefinedFee.class, encodedKey);
                 name = predefinedFee.getName();
                 break;
             case ROLE:
-                Role role = (Role) pm.getObjectById(Role.class, encodedKey);
+                Role role = pm.getObjectById(Role.class, encodedKey);
                 name = role.getName();
                 break;
             case CLIENT_ROLE:
-                ClientRole clientType = (ClientRole) pm.getObjectById(ClientRole.class, encodedKey);
+                ClientRole clientType = pm.getObjectById(ClientRole.class, encodedKey);
                 name = clientType.getName();
                 break;
             default:

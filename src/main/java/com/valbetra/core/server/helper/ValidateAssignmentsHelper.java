@@ -175,7 +175,7 @@ public class ValidateAssignmentsHelper {
      */
     private Branch getBranch(final Transaction tx, final String branchKey) {
         try {
-            return (Branch) tx.getPersistenceManager().getObjectById(Branch.class, branchKey);
+            return tx.getPersistenceManager().getObjectById(Branch.class, branchKey);
         } catch (final JDOObjectNotFoundException e) {
             // OK, don't do anything
         }
@@ -195,7 +195,7 @@ public class ValidateAssignmentsHelper {
     private Centre getCentre(final Transaction tx, final String centreKey) {
         if (centreKey != null) {
             try {
-                return (Centre) tx.getPersistenceManager().getObjectById(Centre.class, centreKey);
+                return tx.getPersistenceManager().getObjectById(Centre.class, centreKey);
             } catch (final JDOObjectNotFoundException e) {
                 // OK, don't do anything
             }
@@ -216,7 +216,7 @@ public class ValidateAssignmentsHelper {
     private User getUser(final Transaction tx, final String userKey) {
         if (userKey != null) {
             try {
-                return (User) tx.getPersistenceManager().getObjectById(User.class, userKey);
+                return tx.getPersistenceManager().getObjectById(User.class, userKey);
             } catch (final JDOObjectNotFoundException e) {
                 // OK, don't do anything
             }
