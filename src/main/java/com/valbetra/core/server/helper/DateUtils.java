@@ -8,6 +8,7 @@ import java.util.Date;
 
 import org.joda.time.DateMidnight;
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
@@ -385,8 +386,7 @@ public class DateUtils extends BaseDateFormatter {
 	public static int getTimezoneOffsetAsInt(String timezone) {
 		DateTimeZone dateTimezone = DateTimeZone.forID(timezone);
 		int offsetInMilis = dateTimezone.getOffset(new DateMidnight(dateTimezone));
-		// milliseconds per hour
-		return offsetInMilis / 3600000;
+		return offsetInMilis / DateTimeConstants.MILLIS_PER_HOUR;
 	}
 
 	@Override

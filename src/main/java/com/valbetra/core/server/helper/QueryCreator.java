@@ -4,6 +4,7 @@ import java.util.List;
 
 import javax.jdo.Query;
 
+import org.joda.time.DateTimeConstants;
 import org.joda.time.DateTimeZone;
 
 /**
@@ -86,7 +87,7 @@ public class QueryCreator {
     }
 
     private static String getOffset(DateTimeZone zone) {
-        int minutes = zone.getOffset(System.currentTimeMillis()) / 60000;
+        int minutes = zone.getOffset(System.currentTimeMillis()) / DateTimeConstants.MILLIS_PER_MINUTE;
         return String.format("%s%02d:%02d", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60);
     }
 }
