@@ -139,7 +139,8 @@ public class CustomFieldQueryGenerator {
             joinStatement.append(String.format(" LEFT JOIN %s AS %s ",
                     CustomFieldValue.class.getSimpleName().toUpperCase(),
                     customFieldValueAlias));
-            joinStatement.append(String.format(" ON %s.customFieldKey = '%s' ", customFieldValueAlias, escapeLiteral(key)));
+            joinStatement.append(String.format(" ON %s.customFieldKey = %s ", customFieldValueAlias,
+                    FilterConstraintsParser.enquote(key)));
             joinStatement.append(String.format(" AND  %s.parentKey = %s.encodedKey ", customFieldValueAlias, parentAlias));
         }
         return joinStatement.toString();
@@ -195,10 +196,6 @@ public class CustomFieldQueryGenerator {
 
     private String geAlias(final String key) {
         return "CFV" + key.replaceAll("[^A-Za-z0-9_]", "_");
-    }
-
-    private String escapeLiteral(final String value) {
-        return value.replace("\\", "\\\\").replace("'", "''");
     }
 
     private String getAlias(CustomDataField field) {

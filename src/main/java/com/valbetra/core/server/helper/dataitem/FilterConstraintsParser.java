@@ -292,7 +292,7 @@ public class FilterConstraintsParser {
         return NumberUtils.isNumber( value ) ? value : enquote( value );
     }
 
-    private String enquote( String value ) {
+    static String enquote( String value ) {
         // backslashes and single quotes inside the value are doubled so the literal stays closed
         String escapedValue = value == null ? null : value.replace( "\\", "\\\\" ).replace( "'", "''" );
         return "'" + escapedValue + "'";
