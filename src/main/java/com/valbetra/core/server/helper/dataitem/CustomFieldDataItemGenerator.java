@@ -55,7 +55,7 @@ public class CustomFieldDataItemGenerator {
 
             final String customFieldValueAlias = getCustomFieldAlias(key);
             joinStatement.append(CustomFieldValue.class.getSimpleName().toUpperCase() + " AS " + customFieldValueAlias);
-            joinStatement.append(" ON " + customFieldValueAlias + ".customFieldKey = '" + key + "'");
+            joinStatement.append(" ON " + customFieldValueAlias + ".customFieldKey = " + FilterConstraintsParser.enquote(key));
             joinStatement.append(" AND " + customFieldValueAlias + ".parentKey = " + parentAlias + ".encodedKey");
 
             int constraintSelectionCount = 0;
@@ -113,7 +113,7 @@ public class CustomFieldDataItemGenerator {
      * @return the name of the table of the specific customFieldValue
      */
     public String getCustomFieldAlias(final String key) {
-        return "CFV" + key;
+        return "CFV" + key.replaceAll("[^A-Za-z0-9_]", "_");
     }
 
     public void setFilter(ListFilter filter) 
