@@ -126,7 +126,7 @@ public class DataItemsQueryGenerator {
 
   private void initProductType() {
     if (rootDataItemType == DataItemType.TRANSACTION) {
-      this.productType = getProductType();
+      this.productType = getProductType(filter);
     }
   }
 
@@ -406,7 +406,7 @@ public class DataItemsQueryGenerator {
   }
 
   // helper method to fetch and validate the product type received from the filter
-  private ProductType getProductType() {
+  static ProductType getProductType(ListFilter filter) {
     for (FilterConstraintParameter constraint : filter.getConstraints()) {
       if (constraint.getFilterSelection().equals(TransactionsDataField.PRODUCT_TYPE.toString())) {
         ProductType type = ProductType.valueOf(constraint.getValue());

@@ -225,8 +225,8 @@ public class GetDataItemsHelper {
 
                     if (dataViewType == DataViewType.TRANSACTION) {
 
-                        switch (dataItemType) {
-                            case LOANS:
+                        switch (DataItemsQueryGenerator.getProductType(listFilter)) {
+                            case LOAN:
                                 usersService.validateUserCan(tenantId, userKey,
                                         Permission.VIEW_LOAN_ACCOUNT_DETAILS);
                                 break;
