@@ -1,6 +1,7 @@
 package com.valbetra.accounts.server.service;
 
 import com.google.inject.Inject;
+import com.valbetra.core.server.helper.DateUtils;
 import com.valbetra.core.server.helper.dataitem.DataItemsGeneratorInput;
 import com.valbetra.core.server.helper.dataitem.DataItemsQueryExecutor;
 import com.valbetra.core.server.helper.dataitem.model.DataItemGeneratorParams;
@@ -17,11 +18,11 @@ import com.valbetra.core.shared.model.ListFilter;
 import com.valbetra.organization.server.service.TimeService;
 
 import java.util.List;
-import java.util.TimeZone;
 
 import javax.jdo.Transaction;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 /**
  * Base of the data items services: lists the data items (custom view rows) of a type, with their totals and count,
@@ -57,8 +58,10 @@ public class GetDataItemsBaseService {
     public <I extends DataItem> DataItemsResult<I> createItems(TransactionInfo transactionInfo,
             ListFetchingInfo fetchingInfo, DataItemsInfo attributesInfo, ListFilter listFilter, DataViewType viewType) {
         Transaction tx = contextManager.getTransaction();
+        String organizationTimeZone = timeService.getOrganizationTimeZoneId();
         DataItemsGeneratorInput input = new DataItemsGeneratorInput(attributesInfo, fetchingInfo, listFilter,
-                new DataItemGeneratorParams(new DateTime(), TimeZone.getDefault().getID(), null));
+                new DataItemGeneratorParams(DateUtils.toUTCDate(new DateTime(DateTimeZone.forID(organizationTimeZone))),
+                        organizationTimeZone, null));
 
         List<I> items = dataItemsQueryExecutor.executeGetDataItemsQuery(tx, input);
         DataItemTotals totals = attributesInfo.isIncludeTotals()

@@ -23,8 +23,10 @@ import com.valbetra.core.shared.data.DataViewType;
 import com.valbetra.core.shared.data.FilterElement;
 import com.valbetra.core.shared.data.ListFetchingInfo;
 import com.valbetra.core.shared.data.SortingOrder;
+import com.valbetra.core.shared.helper.BeanUtils;
 import com.valbetra.core.shared.model.FilterConstraintParameter;
 import com.valbetra.core.shared.model.ListFilter;
+import com.valbetra.core.shared.model.Organization;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +38,9 @@ import java.util.Set;
 import javax.jdo.PersistenceManager;
 import javax.jdo.Transaction;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
 import org.junit.Test;
 
 /**
@@ -105,6 +110,46 @@ public class GetActivitiyDataItemsServiceTest {
         } finally {
             contextManager.end();
         }
+    }
+
+    @Test
+    public void todayIsTheDayOfTheOrganization() {
+        // an organization 12 hours ahead of UTC: its day is not the server's
+        DateTimeZone timeZone = DateTimeZone.forID("Etc/GMT-12");
+        Organization organization = new Organization();
+        BeanUtils.setValueByFieldName(organization, "timeZoneID", timeZone.getID());
+        DateTime today = new LocalDate(timeZone).toDateTimeAtStartOfDay(timeZone);
+        Activity first = new Activity("user", ActivityType.ENTITY_CREATED, today.toDate());
+        Activity last = new Activity("user", ActivityType.ENTITY_EDITED, today.plusDays(1).minusSeconds(1).toDate());
+        Activity dayBefore = new Activity("user", ActivityType.ENTITY_EDITED, today.minusSeconds(1).toDate());
+        PersistenceManager pm = injector.getInstance(PMFProvider.class).getPM(TENANT);
+        Transaction tx = pm.currentTransaction();
+        try {
+            tx.begin();
+            pm.newQuery(Activity.class).deletePersistentAll();
+            pm.newQuery(Organization.class).deletePersistentAll();
+            pm.makePersistentAll(Arrays.asList(organization, first, last, dayBefore));
+            tx.commit();
+        } finally {
+            if (tx.isActive()) {
+                tx.rollback();
+            }
+            pm.close();
+        }
+
+        ListFilter filter = new ListFilter(DataViewType.ACTIVITIES_LOOKUP);
+        filter.addConstraint(new FilterConstraintParameter(ActivityDataField.TRANSACTION_DATE, FilterElement.TODAY,
+                null, DataFieldType.NATIVE));
+        List<ActivityDataItem> items = injector.getInstance(GetActivitiyDataItemsService.class).createItems(
+                new TransactionInfo(TENANT, null),
+                new ListFetchingInfo(ActivityDataField.TRANSACTION_DATE, SortingOrder.DESCENDING, 0, 10),
+                new DataItemsInfo(new ArrayList<DataField>(Arrays.asList(ActivityDataField.EVENT)), false,
+                        DataItemType.ACTIVITY), filter, DataViewType.ACTIVITIES_LOOKUP).getItems();
+        List<String> keys = new ArrayList<String>();
+        for (ActivityDataItem item : items) {
+            keys.add(item.getEncodedKey());
+        }
+        assertEquals(Arrays.asList(last.getEncodedKey(), first.getEncodedKey()), keys);
     }
 
     private static Activity activity(ActivityType type, long time, Client client) {
