@@ -2,6 +2,7 @@ package com.valbetra.core.client.security;
 
 import com.valbetra.core.shared.model.SecurityElement;
 
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -15,6 +16,14 @@ public final class ValbetraUISecurity {
 
     private ValbetraUISecurity() {
         // hide default constructor
+    }
+
+    /**
+     * Sets the security elements granted to the current session, replacing the previous ones
+     */
+    public static void setGrantedElements(final Collection<? extends SecurityElement> elements) {
+        GRANTED_ELEMENTS.clear();
+        GRANTED_ELEMENTS.addAll(elements);
     }
 
     /**

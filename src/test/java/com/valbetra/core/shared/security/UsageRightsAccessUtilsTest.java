@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.valbetra.core.client.security.ValbetraUISecurity;
+import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.core.shared.helper.BeanUtils;
+import com.valbetra.core.shared.helpers.CustomMenuItemsUtils;
 import com.valbetra.core.shared.model.CustomMenuItem;
 import com.valbetra.core.shared.model.CustomView;
 import com.valbetra.core.shared.model.PermissionCategory;
 import com.valbetra.core.shared.model.Permissions;
 import com.valbetra.core.shared.model.Permissions.Permission;
 import com.valbetra.core.shared.model.Role;
+import com.valbetra.core.shared.model.SecurityElement;
 import com.valbetra.core.shared.model.User;
 import com.valbetra.core.shared.model.UserAccessRight;
+import com.valbetra.core.shared.model.ValbetraComponent;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -78,6 +83,16 @@ public class UsageRightsAccessUtilsTest {
         assertEquals(Arrays.asList(SecurityGroup.ADMINISTRATORS), SecurityGroup.getSecurityGroups(user("admin", true)));
         assertTrue(Permission.getPermissionsByCategory(PermissionCategory.CLIENTS)
                 .contains(Permission.VIEW_CLIENT_DETAILS));
+    }
+
+    @Test
+    public void menuItemTypesAreTheOnesGrantedToTheSession() {
+        ValbetraUISecurity.setGrantedElements(Arrays.asList(ValbetraComponent.CLIENTS, Permission.VIEW_CLIENT_DETAILS));
+        try {
+            assertEquals(Arrays.asList(DataItemType.CLIENT), CustomMenuItemsUtils.getAvailableMenuItemTypes());
+        } finally {
+            ValbetraUISecurity.setGrantedElements(Collections.<SecurityElement> emptyList());
+        }
     }
 
     /**
