@@ -17,12 +17,12 @@ import com.valbetra.core.shared.data.ListFetchingInfo;
 import com.valbetra.core.shared.model.ListFilter;
 import com.valbetra.organization.server.service.TimeService;
 
+import java.util.Date;
 import java.util.List;
 
 import javax.jdo.Transaction;
 
 import org.joda.time.DateTime;
-import org.joda.time.DateTimeZone;
 
 /**
  * Base of the data items services: lists the data items (custom view rows) of a type, with their totals and count,
@@ -60,7 +60,8 @@ public class GetDataItemsBaseService {
         Transaction tx = contextManager.getTransaction();
         String organizationTimeZone = timeService.getOrganizationTimeZoneId();
         DataItemsGeneratorInput input = new DataItemsGeneratorInput(attributesInfo, fetchingInfo, listFilter,
-                new DataItemGeneratorParams(DateUtils.toUTCDate(new DateTime(DateTimeZone.forID(organizationTimeZone))),
+                new DataItemGeneratorParams(
+                        new DateTime(DateUtils.toOrganizationTimeDate(new Date(), organizationTimeZone)),
                         organizationTimeZone, null));
 
         List<I> items = dataItemsQueryExecutor.executeGetDataItemsQuery(tx, input);

@@ -55,26 +55,12 @@ public class GetActivitiyDataItemsServiceTest {
 
     @Test
     public void feedOfOneClientListsItsActivitiesWithTheClientName() {
-        PersistenceManager pm = injector.getInstance(PMFProvider.class).getPM(TENANT);
-        Transaction tx = pm.currentTransaction();
-        Client ana;
-        Activity created;
-        Activity edited;
-        try {
-            tx.begin();
-            pm.newQuery(Activity.class).deletePersistentAll();
-            ana = pm.makePersistent(new Client("C1", "Ana", null, "Lee"));
-            Client bob = pm.makePersistent(new Client("C2", "Bob", null, "Ray"));
-            created = activity(ActivityType.ENTITY_CREATED, 1000, ana);
-            edited = activity(ActivityType.ENTITY_EDITED, 2000, ana);
-            pm.makePersistentAll(Arrays.asList(created, edited, activity(ActivityType.ENTITY_EDITED, 3000, bob)));
-            tx.commit();
-        } finally {
-            if (tx.isActive()) {
-                tx.rollback();
-            }
-            pm.close();
-        }
+        Client ana = new Client("C1", "Ana", null, "Lee");
+        Client bob = new Client("C2", "Bob", null, "Ray");
+        store(ana, bob);
+        Activity created = activity(ActivityType.ENTITY_CREATED, 1000, ana);
+        Activity edited = activity(ActivityType.ENTITY_EDITED, 2000, ana);
+        store(created, edited, activity(ActivityType.ENTITY_EDITED, 3000, bob));
 
         ListFilter filter = new ListFilter(DataViewType.ACTIVITIES_LOOKUP);
         filter.addConstraint(new FilterConstraintParameter(ActivityDataField.TARGET_CLIENT_KEY, FilterElement.EQUALS,
@@ -122,20 +108,7 @@ public class GetActivitiyDataItemsServiceTest {
         Activity first = new Activity("user", ActivityType.ENTITY_CREATED, today.toDate());
         Activity last = new Activity("user", ActivityType.ENTITY_EDITED, today.plusDays(1).minusSeconds(1).toDate());
         Activity dayBefore = new Activity("user", ActivityType.ENTITY_EDITED, today.minusSeconds(1).toDate());
-        PersistenceManager pm = injector.getInstance(PMFProvider.class).getPM(TENANT);
-        Transaction tx = pm.currentTransaction();
-        try {
-            tx.begin();
-            pm.newQuery(Activity.class).deletePersistentAll();
-            pm.newQuery(Organization.class).deletePersistentAll();
-            pm.makePersistentAll(Arrays.asList(organization, first, last, dayBefore));
-            tx.commit();
-        } finally {
-            if (tx.isActive()) {
-                tx.rollback();
-            }
-            pm.close();
-        }
+        store(organization, first, last, dayBefore);
 
         ListFilter filter = new ListFilter(DataViewType.ACTIVITIES_LOOKUP);
         filter.addConstraint(new FilterConstraintParameter(ActivityDataField.TRANSACTION_DATE, FilterElement.TODAY,
@@ -150,6 +123,26 @@ public class GetActivitiyDataItemsServiceTest {
             keys.add(item.getEncodedKey());
         }
         assertEquals(Arrays.asList(last.getEncodedKey(), first.getEncodedKey()), keys);
+    }
+
+    /**
+     * Stores the objects, after removing the stored activities and organization
+     */
+    private void store(Object... objects) {
+        PersistenceManager pm = injector.getInstance(PMFProvider.class).getPM(TENANT);
+        Transaction tx = pm.currentTransaction();
+        try {
+            tx.begin();
+            pm.newQuery(Activity.class).deletePersistentAll();
+            pm.newQuery(Organization.class).deletePersistentAll();
+            pm.makePersistentAll(objects);
+            tx.commit();
+        } finally {
+            if (tx.isActive()) {
+                tx.rollback();
+            }
+            pm.close();
+        }
     }
 
     private static Activity activity(ActivityType type, long time, Client client) {
